@@ -1,0 +1,6 @@
+package com.brarorex.msj.wxapi;
+
+import com.lanvelor.evdevan.share.wechat.FNWXHandlerActivity;
+
+public class WXEntryActivity extends FNWXHandlerActivity
+{}

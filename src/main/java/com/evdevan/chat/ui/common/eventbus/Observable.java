@@ -1,0 +1,7 @@
+package com.evdevan.chat.ui.common.eventbus;
+
+public interface Observable {
+    void addObservers();
+
+    void removeObservers();
+}

@@ -1,0 +1,26 @@
+package com.evdevan.chat.ui.widget.relation.near;
+
+import android.view.View;
+
+import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
+
+/**
+ * Follow button handler for one row. FollowCallback gets the same UserInfo so it can update it in
+ * place.
+ */
+class FollowClickListener implements View.OnClickListener {
+
+    final RelationNear relationNear;
+    private final UserInfo userInfo;
+
+    FollowClickListener(RelationNear osmNearFragment, UserInfo relationInfo) {
+        this.relationNear = osmNearFragment;
+        userInfo = relationInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        relationNear.relationNearController.follow(this.userInfo.uuid, new FollowCallback(this, userInfo));
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.lanvelor.evdevan.chat.core;
+
+import android.content.Context;
+
+import com.lanvelor.evdevan.chat.cache.CacheManager;
+import com.lanvelor.evdevan.chat.database.DatabaseManager;
+import com.lanvelor.evdevan.chat.dispatch.ChatGateway;
+import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.core.json.EntityMapper;
+import com.lanvelor.evdevan.chat.mqtt.MqttTasks;
+import com.lanvelor.evdevan.chat.net.RequestManager;
+import com.lanvelor.evdevan.chat.core.service.ChatSetup;
+import com.lanvelor.evdevan.chat.core.service.ServiceLocator;
+import com.lanvelor.evdevan.chat.core.session.SessionManager;
+import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.sdk.FNOption;
+import com.lanvelor.evdevan.chat.sdk.login.entity.LoginStatus;
+import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
+import com.lanvelor.evdevan.chat.sdk.login.entity.OauthInfo;
+import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
+import com.lanvelor.evdevan.chat.sdk.provider.ProviderManager;
+
+/**
+ * SDK Chat Manager
+ */
+public class ChatFacade {
+	private final FNOption option = new FNOption();
+	private final OauthInfo oauthInfo = new OauthInfo();
+	private final UserInfo userInfo = new UserInfo();
+
+	public final <T> T getService(Class<T> clazz) {
+		return ServiceLocator.getInstance().getService(clazz);
+	}
+
+	public void init2(Context context, FNOption o) {
+		Logger.log((Object) ("init() " + o));
+		SdkState.setOption(o);
+		ChatSession.init(context);
+		ChatSession.setUser(new MinUser());
+
+		// init mapper
+		EntityMapper.initialize();
+
+		ChatSetup.getInstance().initialize(context);
+		ServiceLocator.getInstance().initialize(context);
+
+		// init cache
+		CacheManager.getInstance().initialize(context);
+
+		// init chat gateway
+		ChatGateway.initialize(context);
+		MqttTasks.initialize(context);
+
+		RequestManager.getHost().initialize(context);
+		RequestCache.getInstance().initialize(context);
+
+		// init session manager
+		SessionManager.getInstance().initialize(context);
+
+		ProviderManager.init(context);
+	}
+
+	public FNOption getOption() {
+		FNOption option1 = SdkState.getOption();
+		option.gameId = option1.gameId;
+		option.gameKey = option1.gameKey;
+		option.platformId = option1.platformId;
+		return option;
+	}
+
+	public void release2() {
+		Logger.log((Object) "release()");
+
+		DatabaseManager.getTableName().getVersion2();
+		ChatSession.markReleased();
+
+		RequestCache.getInstance().clear();
+		MqttTasks.disconnect();
+
+	}
+
+	public OauthInfo getOauthInfo() {
+		OauthInfo oauthInfo1 = SdkState.getOauthInfo();
+
+		oauthInfo.uid = oauthInfo1.uid;
+		oauthInfo.roleId = oauthInfo1.roleId;
+		oauthInfo.serverId = oauthInfo1.serverId;
+		oauthInfo.oauthData = oauthInfo1.oauthData;
+
+		return oauthInfo;
+	}
+
+	public UserInfo getUserInfo() {
+		if (SdkState.getUserInfo() == null) {
+			userInfo.uuid = "";
+			userInfo.nick = "";
+			userInfo.avatar = "";
+		} else {
+			userInfo.fromJson(SdkState.getUserInfo().toJson());
+		}
+		return userInfo;
+	}
+
+	public LoginStatus getLoginStatus(){
+		return ChatSession.getLoginStatus();
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanvelor.evdevan.chat.dispatch;
+
+import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+
+/**
+ * Extends RequestEntity, so a response carries the "id" of the request it answers, alongside "ret"
+ * and "msg".
+ */
+public class BaseResponse extends RequestEntity {
+
+	@JsonField(name = "ret")
+	public int returnCode;
+
+	@JsonField(name = "msg")
+	public String message;
+
+}

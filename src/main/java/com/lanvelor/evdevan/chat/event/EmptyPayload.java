@@ -1,0 +1,7 @@
+package com.lanvelor.evdevan.chat.event;
+
+/**
+ * 空消息体
+ */
+public class EmptyPayload {
+}

@@ -1,0 +1,49 @@
+package com.lanvelor.evdevan.chat.event;
+
+import com.lanvelor.evdevan.chat.msg.EventDispatcher;
+import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
+import com.lanvelor.evdevan.chat.sdk.group.entity.GroupChange;
+import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
+
+import java.util.ArrayList;
+
+public class GroupCreateHandler extends ResponseHandler<GroupCreateMsg>{
+
+	@Override
+	public void handle(String respId, GroupCreateMsg msg) {
+		GroupChange change = new GroupChange();
+		change.fromId = msg.fromUid;
+		change.fromName = msg.fromName;
+		change.groupId = msg.groupId;
+		change.groupName = msg.groupName;
+		change.ownerId = msg.ownerUid;
+		// members stays null when the response has no "uids" list. Each entry copies uid into uuid
+		// and name into nick.
+		if(msg.members != null) {
+			change.members = new ArrayList<MinUser>();
+			for (GroupMemberInfo member : msg.members) {
+				MinUser mu = new MinUser();
+				mu.uuid = member.uid;
+				mu.nick = member.name;
+				change.members.add(mu);
+			}
+		}
+		change.state = GroupChange.STATE_CREATE;
+		
+		// Unlike the other group handlers, the cached callback receives the built change on both
+		// success and failure.
+		if(msg.returnCode == 0) {
+			EventDispatcher.dispatch(change);
+			
+			if(RequestCache.isCacheKey(respId)) {
+				RequestCache.dispatch(respId, 1, msg.message, change);
+			}
+		}  else {
+			if(RequestCache.isCacheKey(respId)) {
+				RequestCache.dispatch(respId, -1, msg.message, change);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.lanvelor.evdevan.chat.event;
+
+import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.dispatch.RequestEntity;
+
+import java.util.List;
+
+/**
+ * uids stays null unless set, and groupId and fromUid default to empty strings.
+ */
+public class GroupKickRequest extends RequestEntity {
+	@JsonField(name = "uids")
+	public List<String> uids;
+	@JsonField(name = "groupid")
+	public String groupId = "";
+	@JsonField(name = "fromuid")
+	public String fromUid = "";
+}

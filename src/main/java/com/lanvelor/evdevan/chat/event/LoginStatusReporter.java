@@ -1,0 +1,27 @@
+package com.lanvelor.evdevan.chat.event;
+
+import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+
+/**
+ * Runs for every login outcome and always reports 1 with the server message. It does nothing if
+ * cacheKey is not a cache key.
+ */
+class LoginStatusReporter extends Thread {
+
+    final LoginResultThread loginThread;
+    private final String cacheKey;
+    private final LoginResponse response;
+
+    LoginStatusReporter(LoginResultThread thread, final String key, final LoginResponse resp) {
+        this.loginThread = thread;
+        this.cacheKey = key;
+        this.response = resp;
+    }
+
+    @Override
+    public void run() {
+        if (RequestCache.isCacheKey(cacheKey)) {
+            RequestCache.dispatch(cacheKey, 1, this.response.message, null);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanvelor.evdevan.chat.friend;
+
+import com.lanvelor.evdevan.chat.net.ResponseCallback;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
+
+class OfflineChannelChatCallback
+  implements ResponseCallback
+{
+  private final FNCallback callback;
+  final OfflineChannelChatApi owner;
+  
+  OfflineChannelChatCallback(OfflineChannelChatApi owner, FNCallback<OfflineChannelChatResult> callback)
+  {
+    this.owner = owner;
+    this.callback = callback;
+  }
+  
+  public void parseResponse(int ret, String msg, String response)
+  {
+    OfflineChannelChatResponse responseData = new OfflineChannelChatResponse(response);
+    owner.handleResponse(ret, msg, responseData, responseData.data, this.callback);
+  }
+  
+  @Override
+  public void callback(int ret, String response, Object data)
+  {
+    parseResponse(ret, response, (String)data);
+  }
+}

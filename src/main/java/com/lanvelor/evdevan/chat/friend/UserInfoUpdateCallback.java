@@ -1,0 +1,29 @@
+package com.lanvelor.evdevan.chat.friend;
+
+import com.lanvelor.evdevan.chat.net.ResponseCallback;
+import com.lanvelor.evdevan.chat.core.net.entity.BaseResponse;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
+
+class UserInfoUpdateCallback implements ResponseCallback{
+
+	final UserInfoUpdateApi api;
+	private final FNCallback userCallback;
+	
+	UserInfoUpdateCallback(UserInfoUpdateApi api, FNCallback userCallback){
+		this.api = api;
+		this.userCallback = userCallback;
+	}
+	
+	/**
+	 * Parses only the base response and passes null as data, so the user callback receives the
+	 * status and message without any payload.
+	 */
+	public void handleResponse(int status, String errmsg, String jsonStr){
+		BaseResponse response = new BaseResponse(jsonStr);
+		api.handleResponse(status, errmsg, response, null, userCallback);
+	}
+	@Override
+	public void callback(int status, String errmsg, Object e) {
+		handleResponse(status, errmsg, (String)e);
+	}
+}

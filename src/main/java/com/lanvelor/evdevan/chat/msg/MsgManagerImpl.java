@@ -1,0 +1,217 @@
+package com.lanvelor.evdevan.chat.msg;
+
+import android.content.Context;
+
+import com.lanvelor.evdevan.chat.core.ChatObserver;
+import com.lanvelor.evdevan.chat.core.Initializer;
+import com.lanvelor.evdevan.chat.cache.callback.AttachManager;
+import com.lanvelor.evdevan.chat.core.base.BaseManager;
+import com.lanvelor.evdevan.chat.core.base.ResultCallback;
+import com.lanvelor.evdevan.chat.cache.CacheManager;
+import com.lanvelor.evdevan.chat.cache.model.RecentCache;
+import com.lanvelor.evdevan.chat.database.DatabaseManager;
+import com.lanvelor.evdevan.chat.database.table.MsgTable;
+import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.event.ChannelMessageConverter;
+import com.lanvelor.evdevan.chat.event.GroupMessageConverter;
+import com.lanvelor.evdevan.chat.event.SingleMessageConverter;
+import com.lanvelor.evdevan.chat.sdk.FNCallbackHolder;
+import com.lanvelor.evdevan.chat.sdk.FNChat;
+import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
+import com.lanvelor.evdevan.chat.sdk.msg.MsgManagerObserver;
+import com.lanvelor.evdevan.chat.sdk.msg.TypeUtil;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgChange;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgStatus;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachFile;
+import com.lanvelor.evdevan.chat.sdk.recent.RecentBuilder;
+import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
+import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgManagerImpl extends BaseManager implements Initializer, MsgManager {
+    private Context context;
+
+    private ChatObserver<MsgChange> changeListener = new MsgChangeObserver(this);
+
+    private void notifySent(Msg msg) {
+        notifyChange(msg, MsgChange.STATE_SEND);
+    }
+
+    private void notifyChange(Msg msg, int state) {
+        List<Msg> msgs = new ArrayList<>();
+        msgs.add(msg);
+
+        MsgChange msgChange = new MsgChange();
+        msgChange.state = state;
+        msgChange.msgs = msgs;
+
+        EventDispatcher.dispatch(msgChange);
+    }
+
+    public List<Msg> queryMsgs(Recent recent) {
+        if (recent == null) {
+            return new ArrayList<>();
+        }
+        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        List<Msg> list = recentCache.loadMoreMsgs(recent);
+        return list;
+    }
+
+    @Override
+    public void initialize(Context context) {
+        this.context = context;
+        FNChat.get(MsgManagerObserver.class).observeMsgChange(changeListener, true);
+    }
+
+    /**
+     * 删除消息
+     */
+    @Override
+    public void deleteMsg(Msg msg) {
+        Recent recent = RecentBuilder.createFromMsg(msg);
+
+        List<Msg> msgs = ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).getMsgs(recent);
+        boolean needNotify = false;// 删除的不是最近一条消息时才通知界面
+
+        // 1. 先删除数据库
+        ((MsgTable) DatabaseManager.getTableName().get(MsgTable.class)).deleteMsg(msg);
+        // 2. 再删除内存
+        ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).removeMsg(msg);
+
+        if (msgs != null && msgs.size() > 0) {
+            Msg recentMsg = msgs.get(msgs.size() - 1);
+
+            if (msg.msgId.equals(recentMsg.msgId)) {// 如果删除的是最近一条
+
+                msgs = ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).getMsgs(recent);
+
+                if (msgs == null || msgs.size() == 0) { // 这是删除了最近一条，此时会话已经没有消息
+
+                    recent.msgContent = "";
+                    recent.time = 0;// 会话时间置空
+                    FNChat.get(RecentManager.class).updateRecent(recent);
+
+                } else { // 这是删除了最近一条，更新会话
+
+                    Msg rc = msgs.get(msgs.size() - 1);
+                    rc.forceUpdateRecent = true;// 强制刷新
+                    FNChat.get(RecentManager.class).updateRecentFromMsg(rc);
+
+                }
+
+            } else {
+                needNotify = true;
+            }
+
+        } else { // 会话中没有消息
+
+            recent.msgContent = "";
+            recent.time = 0;// 会话时间置空
+            FNChat.get(RecentManager.class).updateRecent(recent);
+
+        }
+
+        // 最后通知界面
+        if (needNotify) {
+            notifyChange(msg, MsgChange.STATE_DELETE);
+        }
+    }
+
+    @Override
+    public List<Msg> getMsgs(Recent recent) {
+        if (recent == null) {
+            return new ArrayList<>();
+        }
+        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        List<Msg> list = recentCache.getMsgs(recent);
+        return list;
+    }
+
+    /**
+     * 加载消息
+     */
+    @Override
+    public FNCallbackHolder<List<Msg>> loadMoreMsgs(Recent recent) {
+        ResultCallback callback = getCallback();
+        List<Msg> list = queryMsgs(recent);
+        callback.onResult(1, "finish", list);
+
+        return null;
+    }
+
+    @Override
+    public void saveMsg(Msg msg) {
+        if (TypeUtil.canSaveMsgToDB(msg)) {
+            MsgTable msgTable = (MsgTable) DatabaseManager.getTableName().get(MsgTable.class);
+            msgTable.saveMsg(msg);
+        }
+
+        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        recentCache.addMsg(msg);
+    }
+
+    /**
+     * 发送消息
+     */
+    @Override
+    public FNCallbackHolder<MsgStatus> sendMsg(Msg msg) {
+        ResultCallback callback = getCallback();
+        if (msg == null || !msg.isAvail()) {
+            callback.onResult(-1, "msg无效", null);
+        } else {
+            boolean isUploading = AttachManager.needsUpload(msg) && !AttachManager.isUploaded(msg);
+
+            // 附件消息先上传附件
+            if (isUploading) {
+                AttachManager.getInstance().upload(msg);
+            } else {
+                MsgAttachFile attach = null;
+                String path = null;
+                if (msg.attach != null && msg.attach instanceof MsgAttachFile) {
+                    attach = (MsgAttachFile) msg.attach;
+                }
+                if (attach != null) {
+                    path = attach.path;
+                    attach.path = null; // 发送时不带本地路径
+                }
+
+                String topic = "err";
+                if (msg.chatType == ChatType.SINGLE) {
+                    topic = SingleMessageConverter.toSingleMessage(msg).send(msg.toId);
+                } else if (msg.chatType == ChatType.GROUP) {
+                    topic = GroupMessageConverter.toGroupMessage(msg).send(msg.toId);
+                } else if (msg.chatType == ChatType.CHANNEL) {
+                    topic = ChannelMessageConverter.toChannelMessage(msg).send(msg.toId);
+                }
+                RequestCache.register(topic, callback);
+
+                // 发送完还原
+                if (attach != null) {
+                    attach.path = path;
+                }
+            }
+
+            notifySent(msg);
+
+            if (isUploading) {
+                callback.onResult(1, "", null);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * 更新消息，并同步刷新会话
+     */
+    @Override
+    public void updateMsg(Msg msg) {
+        saveMsg(msg);
+        FNChat.get(RecentManager.class).updateRecentFromMsg(msg);
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.lanvelor.evdevan.chat.net;
+
+import android.content.Context;
+
+import com.lanvelor.evdevan.chat.core.ChatSession;
+import com.lanvelor.evdevan.chat.core.Initializer;
+import com.lanvelor.evdevan.chat.msg.ModuleManager;
+import com.lanvelor.evdevan.chat.net.entity.BaseRequest;
+import com.lanvelor.evdevan.chat.friend.ApiBase;
+import com.lanvelor.evdevan.chat.friend.BlackListApi;
+import com.lanvelor.evdevan.chat.friend.EnemyListApi;
+import com.lanvelor.evdevan.chat.friend.FansListApi;
+import com.lanvelor.evdevan.chat.friend.FollowListApi;
+import com.lanvelor.evdevan.chat.friend.FriendListApi;
+import com.lanvelor.evdevan.chat.friend.FriendSearchApi;
+import com.lanvelor.evdevan.chat.friend.GroupUserListApi;
+import com.lanvelor.evdevan.chat.friend.ImageDeleteApi;
+import com.lanvelor.evdevan.chat.friend.ImageReportApi;
+import com.lanvelor.evdevan.chat.friend.ImageUploadApi;
+import com.lanvelor.evdevan.chat.friend.IpsApi;
+import com.lanvelor.evdevan.chat.friend.NearbyPeopleApi;
+import com.lanvelor.evdevan.chat.friend.OfflineChannelChatApi;
+import com.lanvelor.evdevan.chat.friend.OfflineChatApi;
+import com.lanvelor.evdevan.chat.friend.OfflineListApi;
+import com.lanvelor.evdevan.chat.friend.OfflineQunChatApi;
+import com.lanvelor.evdevan.chat.friend.PeopleRadarApi;
+import com.lanvelor.evdevan.chat.friend.RecommendListApi;
+import com.lanvelor.evdevan.chat.friend.RelationOperateApi;
+import com.lanvelor.evdevan.chat.friend.ShakeListApi;
+import com.lanvelor.evdevan.chat.friend.UserHomePageApi;
+import com.lanvelor.evdevan.chat.friend.UserImageListApi;
+import com.lanvelor.evdevan.chat.friend.UserInfoUpdateApi;
+import com.lanvelor.evdevan.chat.core.util.Codec;
+import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
+import com.lanvelor.evdevan.chat.sdk.FNChat;
+import com.lanvelor.evdevan.chat.volley.RequestQueue;
+import com.lanvelor.evdevan.chat.volley.toolbox.StringRequest;
+import com.lanvelor.evdevan.chat.volley.toolbox.Volley;
+
+public class RequestManager
+  extends ModuleManager<ApiBase>
+  implements Initializer
+{
+  private static RequestManager instance = new RequestManager();
+  private RequestQueue volleyQueue = null;
+  
+  public static RequestManager getHost()
+  {
+    return instance;
+  }
+  
+  @Override
+  public void initialize(Context context)
+  {
+    this.volleyQueue = Volley.newRequestQueue(context.getApplicationContext());
+    getPath();
+  }
+  
+  private void getPath()
+  {
+    clear();
+    register(FriendListApi.class);
+    register(GroupUserListApi.class);
+    register(FansListApi.class);
+    register(FollowListApi.class);
+    register(BlackListApi.class);
+    register(EnemyListApi.class);
+    register(RelationOperateApi.class);
+    register(IpsApi.class);
+    register(UserHomePageApi.class);
+    register(UserInfoUpdateApi.class);
+    
+    register(OfflineListApi.class);
+    register(OfflineChatApi.class);
+    register(OfflineQunChatApi.class);
+    register(OfflineChannelChatApi.class);
+    
+    register(ImageUploadApi.class);
+    register(ImageDeleteApi.class);
+    register(UserImageListApi.class);
+    register(ImageReportApi.class);
+    
+    register(RecommendListApi.class);
+    register(PeopleRadarApi.class);
+    register(NearbyPeopleApi.class);
+    register(FriendSearchApi.class);
+    register(ShakeListApi.class);
+  }
+  
+  public void fetch(String url, BaseRequest request, FNCallback<String> callback)
+  {
+    String replace = request.withQuery(url);
+    long currentTimeMillis = System.currentTimeMillis();
+    Logger.log((Object) ("get " + replace));
+    StringRequest stringRequest = new StringRequest(0, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback));
+    volleyQueue.add(stringRequest);
+  }
+  
+  public <T extends BaseRequest> T newRequest(Class<T> cls)
+  {
+    BaseRequest request = null;
+    try {
+      request = (cls.newInstance());
+    } catch (InstantiationException e) {
+      e.printStackTrace();
+    } catch (IllegalAccessException e) {
+      e.printStackTrace();
+    }
+    String gameKey = FNChat.getOption().gameKey;
+    request.clientId = (FNChat.getOption().gameId);
+    request.platformId = (FNChat.getOption().platformId);
+    request.serverId = (FNChat.getOauthInfo().serverId);
+    request.uid = (ChatSession.getUser().uuid);
+    request.timestamp = (System.currentTimeMillis() / 1000L +"");
+    // the signature covers the common parameters followed by the game key
+    request.sign = (Codec.sign(new StringBuilder(String.valueOf(request.clientId)).append(request.platformId).append(request.serverId).append(request.uid).append(request.timestamp).append(gameKey).toString()));
+    return (T) request;
+  }
+  
+  private RequestManager()
+  {
+  }
+}

@@ -1,0 +1,28 @@
+package com.lanvelor.evdevan.chat.net;
+
+import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
+import com.lanvelor.evdevan.chat.volley.Listener;
+
+class StringSuccessListener
+  implements Listener<String>
+{
+  private final long startTime;
+  private final FNCallback callback;
+  final RequestManager owner;
+  
+  StringSuccessListener(RequestManager owner, long startTime, FNCallback callback)
+  {
+    this.owner = owner;
+    this.startTime = startTime;
+    this.callback = callback;
+  }
+  
+  @Override
+  public void onResponse(String response)
+  {
+    long time = System.currentTimeMillis() - this.startTime;
+    Logger.log((Object) new StringBuilder("ret ").append(time).append("ms").append("\n").append(response).toString());
+    this.callback.callback(1, "", response);
+  }
+}

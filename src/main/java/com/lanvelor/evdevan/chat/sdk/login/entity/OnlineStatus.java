@@ -1,0 +1,4 @@
+package com.lanvelor.evdevan.chat.sdk.login.entity;
+
+public class OnlineStatus {
+}

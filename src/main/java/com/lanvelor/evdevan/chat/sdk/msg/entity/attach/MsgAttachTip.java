@@ -1,0 +1,13 @@
+package com.lanvelor.evdevan.chat.sdk.msg.entity.attach;
+
+import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+
+/**
+ * creatAttach never builds this; the type code is kept as a raw int.
+ */
+public class MsgAttachTip extends MsgAttach {
+
+	@JsonField(key = "type")
+	public int type;
+
+}

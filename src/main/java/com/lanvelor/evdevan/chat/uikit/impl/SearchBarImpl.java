@@ -1,0 +1,58 @@
+package com.lanvelor.evdevan.chat.uikit.impl;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.lanvelor.evdevan.chat.ui.widget.bar.FNChatSearchBar;
+import com.lanvelor.evdevan.chat.ui.widget.bar.SearchBarListener;
+import com.lanvelor.evdevan.chat.uikit.listener.TextInputCallback;
+import com.lanvelor.evdevan.chat.uikit.listener.TextInputView;
+
+/**
+ * Search bar that forwards right-button clicks and query changes to a TextInputCallback held in
+ * listener3.
+ */
+public class SearchBarImpl extends FNChatSearchBar implements TextInputView{
+
+    TextInputCallback listener3;
+    private SearchBarListener searchListener;
+    
+    public SearchBarImpl(Context context) {
+        super(context);
+        // Both listeners are reset after the super constructor, then initViews installs the
+        // bridge.
+        searchListener = null;
+        listener3 = null;
+        initViews();
+    }
+
+    public SearchBarImpl(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        searchListener = null;
+        listener3 = null;
+        initViews();
+    }
+
+    public SearchBarImpl(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        searchListener = null;
+        listener3 = null;
+        initViews();
+    }
+    
+    private void initViews(){
+        searchListener = new SearchBarListenerImpl(this);
+        // The bridge reads listener3 on each event, so setListener can be called later without
+        // re-registering.
+        setListenser(searchListener);
+    }
+
+    public void setInputText(String text) {
+    }
+
+    @Override
+    public void setListener(TextInputCallback listener) {
+        this.listener3 = listener;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lanvelor.evdevan.chat.uikit.listener;
+
+import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
+
+/**
+ * Raised by a GroupDetailView2 set through its setListener; each checked argument is the switch's
+ * new state.
+ */
+public interface GroupDetailCallback {
+    void onAddMember();
+    void onRemoveUser(MinUser item);
+    void onGroupNameChanged(String text);
+    void onConfigMsgNotifyChanged(boolean checked); // 接收消息后不提醒
+    void onDeleteAndExit(); // 退出并删除
+    void onConfigMsgTopChanged(boolean checked);
+    void onShowAllUsers();
+    void onPlaceMsgTopChanged(boolean checked); // 聊天置顶
+    void onGroupNameClick();
+}
