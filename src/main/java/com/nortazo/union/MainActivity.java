@@ -419,11 +419,11 @@ public class MainActivity extends UnityPlayerActivity {
 		ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		// Result is "1" with no usable active network and "2" with one. It is "3" only when the
-		// active network is usable and the Wi-Fi network is also available.
+		// active network is usable and Wi-Fi is connected.
 		if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
 			networkStatu = "2";
 			NetworkInfo mWiFiNetworkInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			if (mWiFiNetworkInfo != null && mWiFiNetworkInfo.isAvailable()) {
+			if (mWiFiNetworkInfo != null && mWiFiNetworkInfo.isConnected()) {
 				networkStatu = "3";
 			}
 		}

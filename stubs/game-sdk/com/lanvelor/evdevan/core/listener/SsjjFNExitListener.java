@@ -1,0 +1,6 @@
+package com.lanvelor.evdevan.core.listener;
+
+/* Stand-in for the game maker's sign-in and share SDK (not here); see SsjjEVDEVAN. */
+public interface SsjjFNExitListener {
+    void onCompleted();
+}

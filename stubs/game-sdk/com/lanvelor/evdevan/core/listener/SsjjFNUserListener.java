@@ -1,0 +1,18 @@
+package com.lanvelor.evdevan.core.listener;
+
+import com.lanvelor.evdevan.core.entity.SsjjFNUser;
+
+/* Stand-in for the game maker's sign-in and share SDK (not here); see SsjjEVDEVAN. */
+public interface SsjjFNUserListener {
+    void onLoginSucceed(SsjjFNUser user);
+
+    void onLoginFailed(String msg);
+
+    void onLoginCancel();
+
+    void onSwitchUser(SsjjFNUser user);
+
+    void onLogout();
+
+    void onLogoutException(String msg);
+}
