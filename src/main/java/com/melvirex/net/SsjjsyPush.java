@@ -115,6 +115,10 @@ public class SsjjsyPush {
         if (mLibrary == null) {
             Log.i("sdk", "init error 7");
         }
+        IsLoad = mLibrary != null;
+        if (IsLoad && listener != null) {
+            listener.onPluginLoaded();
+        }
     }
 
 	protected static void markSdkVersion(Context context) {

@@ -1,0 +1,6 @@
+package com.melvirex.net;
+
+/** Told when the push plugin has been loaded. */
+public interface PluginListener {
+    void onPluginLoaded();
+}
