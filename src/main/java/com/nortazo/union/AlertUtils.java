@@ -43,6 +43,7 @@ public class AlertUtils {
         }
         AlertDialog alert = builder.create();
         alert.setCanceledOnTouchOutside(false);
+        alert.setCancelable(false);
         alert.show();
     }
 }

@@ -140,7 +140,7 @@ public class SsjjEVDEVAN {
 
     /** The SDK's floating assistant button over the game. */
     public void showFloatBar(Activity activity) {
-        if (floatBar == null) {
+        if (floatBar == null || floatBar.getContext() != activity) {
             TextView bar = new TextView(activity);
             bar.setText("助手");
             bar.setBackgroundColor(Color.rgb(255, 152, 0));

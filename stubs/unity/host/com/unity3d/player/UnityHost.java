@@ -90,6 +90,7 @@ public class UnityHost {
         if (args.length > 0) {
             System.setProperty("unity.script", args[0]);
         }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("app process ended")));
         Result result = new JUnitCore().run(UnityHost.class);
         result.getFailures().forEach(f -> System.out.println("host failed: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
