@@ -12,7 +12,7 @@ import com.lanvelor.evdevan.chat.net.RequestManager;
 import com.lanvelor.evdevan.chat.core.service.ChatSetup;
 import com.lanvelor.evdevan.chat.core.service.ServiceLocator;
 import com.lanvelor.evdevan.chat.core.session.SessionManager;
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.sdk.FNOption;
 import com.lanvelor.evdevan.chat.sdk.login.entity.LoginStatus;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
@@ -32,7 +32,7 @@ public class ChatFacade {
 		return ServiceLocator.getInstance().getService(clazz);
 	}
 
-	public void init2(Context context, FNOption o) {
+	public void init(Context context, FNOption o) {
 		Logger.log((Object) ("init() " + o));
 		SdkState.setOption(o);
 		ChatSession.init(context);
@@ -68,10 +68,10 @@ public class ChatFacade {
 		return option;
 	}
 
-	public void release2() {
+	public void release() {
 		Logger.log((Object) "release()");
 
-		DatabaseManager.getTableName().getVersion2();
+		DatabaseManager.getInstance().close();
 		ChatSession.markReleased();
 
 		RequestCache.getInstance().clear();

@@ -12,7 +12,7 @@ import com.lanvelor.evdevan.chat.sdk.login.entity.ConnStatus;
 import com.lanvelor.evdevan.chat.sdk.login.entity.LoginStatus;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
 import com.lanvelor.evdevan.chat.core.util.DeviceIdProvider;
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.core.util.registry.ServiceRegistry;
 
 public class ChatSession {
@@ -55,7 +55,7 @@ public class ChatSession {
 
 		ChatDirs.getInstance().initDirs(appContext, gameId, userId);
 		RecentManager2.getInstance().initialize(appContext);
-		DatabaseManager.getTableName().initialize(appContext);
+		DatabaseManager.getInstance().initialize(appContext);
 
 		RequestCache.getInstance().clear();
 

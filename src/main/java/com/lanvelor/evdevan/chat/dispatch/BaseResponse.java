@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.dispatch;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 
 /**
  * Extends RequestEntity, so a response carries the "id" of the request it answers, alongside "ret"

@@ -59,7 +59,7 @@ import com.lanvelor.evdevan.chat.event.UidListRequest;
 import com.lanvelor.evdevan.chat.event.ChannelInfo2;
 import com.lanvelor.evdevan.chat.event.ChannelInfoRequest;
 import com.lanvelor.evdevan.chat.event.ChannelRenameHandler;
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

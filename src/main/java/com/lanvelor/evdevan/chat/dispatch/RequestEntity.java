@@ -1,7 +1,7 @@
 package com.lanvelor.evdevan.chat.dispatch;
 
 import com.lanvelor.evdevan.chat.core.ChatSession;
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 import com.lanvelor.evdevan.chat.sdk.FNEntity;
 
 public class RequestEntity extends FNEntity {

@@ -11,7 +11,7 @@ import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
 import com.lanvelor.evdevan.chat.dispatch.RequestEntity;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
-import com.lanvelor.evdevan.chat.core.task.ResultCallback;
+import com.lanvelor.evdevan.chat.core.callback.ResultCallback;
 import com.lanvelor.evdevan.chat.core.task.TaskExecutor;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.login.LoginManagerObserver;
@@ -89,7 +89,7 @@ public class ConnectionManager extends ResponseHandler<LoginResponse> implements
 			// The login callback is keyed by the returned request id so the response can reach it.
 			ResultCallback callback = CallbackRegistry.getLoginCallback();
 			if(callback != null) {
-				RequestCache.store(reqId, callback);
+				RequestCache.register(reqId, callback);
 			}
 			
 			

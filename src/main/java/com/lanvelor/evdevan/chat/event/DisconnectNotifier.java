@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.event;
 
-import com.lanvelor.evdevan.chat.core.async.ResultCallback;
+import com.lanvelor.evdevan.chat.core.callback.ResultCallback;
 import com.lanvelor.evdevan.chat.msg.CallbackRegistry;
 
 /**

@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.event;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 import com.lanvelor.evdevan.chat.dispatch.BaseResponse;
 
 /**

@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.event;
 
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 
 /**
  * Posted only when the login reply code is -4 (logged in elsewhere).

@@ -2,7 +2,7 @@ package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.core.DeviceInfo;
 import com.lanvelor.evdevan.chat.core.GameInfo;
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 import com.lanvelor.evdevan.chat.dispatch.RequestEntity;
 
 /**

@@ -1,7 +1,7 @@
 package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.core.ChatSession;
-import com.lanvelor.evdevan.chat.core.async.TaskExecutor;
+import com.lanvelor.evdevan.chat.core.task.TaskExecutor;
 import com.lanvelor.evdevan.chat.mqtt.MqttTasks;
 import com.lanvelor.evdevan.chat.dispatch.CacheEntry;
 import com.lanvelor.evdevan.chat.dispatch.ChatGateway;

@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.friend;
 
-import com.lanvelor.evdevan.chat.core.net.entity.BaseResponse;
+import com.lanvelor.evdevan.chat.net.entity.BaseResponse;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
 
 public class ImageReportApi extends ApiBase{

@@ -1,7 +1,7 @@
 package com.lanvelor.evdevan.chat.friend;
 
 import com.lanvelor.evdevan.chat.core.json.JsonField;
-import com.lanvelor.evdevan.chat.core.net.entity.BaseResponse;
+import com.lanvelor.evdevan.chat.net.entity.BaseResponse;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lanvelor.evdevan.chat.friend;
 
 import com.lanvelor.evdevan.chat.core.ChatSession;
 import com.lanvelor.evdevan.chat.core.json.EntityMapper;
-import com.lanvelor.evdevan.chat.core.net.entity.BaseResponse;
+import com.lanvelor.evdevan.chat.net.entity.BaseResponse;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 

@@ -4,8 +4,8 @@ import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnChange;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnStatus;
-import com.lanvelor.evdevan.paho.client.mqttv3.IMqttActionListener;
-import com.lanvelor.evdevan.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 class ConnectCallback implements IMqttActionListener {
 

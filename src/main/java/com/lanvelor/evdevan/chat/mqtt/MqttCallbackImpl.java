@@ -4,10 +4,10 @@ import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnChange;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnStatus;
-import com.lanvelor.evdevan.paho.client.mqttv3.IMqttDeliveryToken;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttCallback;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttException;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 class MqttCallbackImpl implements MqttCallback {
 
@@ -22,10 +22,10 @@ class MqttCallbackImpl implements MqttCallback {
         Logger.log((Object) " == deliveryComplete == ");
 
         try {
-            if (iMqttDeliveryToken.d() != null && iMqttDeliveryToken.d().length > 0) {
-                String topic = iMqttDeliveryToken.d()[0];
+            if (iMqttDeliveryToken.getTopics() != null && iMqttDeliveryToken.getTopics().length > 0) {
+                String topic = iMqttDeliveryToken.getTopics()[0];
             }
-            iMqttDeliveryToken.a().a();
+            iMqttDeliveryToken.getMessage().getPayload();
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ class MqttCallbackImpl implements MqttCallback {
         Logger.log((Object) ("" + mqttMessage));
 
         if (mqttMessage != null) {
-            outer.deliverMessage(s, mqttMessage.a());
+            outer.deliverMessage(s, mqttMessage.getPayload());
         }
     }
 

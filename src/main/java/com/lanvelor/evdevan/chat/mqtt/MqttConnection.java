@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.dispatch.ChatGateway;
-import com.lanvelor.evdevan.paho.android.service.MqttAndroidClient;
-import com.lanvelor.evdevan.paho.client.mqttv3.IMqttActionListener;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttCallback;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttConnectOptions;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttException;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttMessage;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttPersistenceException;
-import com.lanvelor.evdevan.paho.client.mqttv3.MqttSecurityException;
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
+import org.eclipse.paho.client.mqttv3.MqttSecurityException;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -82,14 +82,14 @@ final class MqttConnection {
 
         client = new MqttAndroidClient(this.context, serverURI, clientId);
         MqttConnectOptions options = new MqttConnectOptions();
-        options.a(false);
+        options.setCleanSession(false);
         options.setUserName("YOUR_MQTT_USER");// 连接账号
         options.setPassword("YOUR_MQTT_PASSWORD".toCharArray());
 
         client.setCallback(callback);
 
         try {
-            Logger.log((Object) ("mqtt start conn " + client.c() + " ..."));
+            Logger.log((Object) ("mqtt start conn " + client.getServerURI() + " ..."));
 
             client.connect(options, null, connectListener);
 
@@ -103,7 +103,7 @@ final class MqttConnection {
     protected void publish(String topic, byte[] msg) {
         Logger.log((Object) ("publish: " + new String(msg)));
         MqttMessage mqttMessage = new MqttMessage(msg);
-        mqttMessage.b(qos);
+        mqttMessage.setQos(qos);
 
         boolean succ = true;
         try {
@@ -161,9 +161,9 @@ final class MqttConnection {
 
         if (client != null) {
             try {
-                client.e();
-                if (client.a()) {
-                    client.d();
+                client.unregisterResources();
+                if (client.isConnected()) {
+                    client.disconnect();
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();

@@ -3,7 +3,7 @@ package com.lanvelor.evdevan.chat.mqtt;
 import android.content.Context;
 
 import com.lanvelor.evdevan.chat.core.ChatSession;
-import com.lanvelor.evdevan.chat.core.base.TaskExecutor;
+import com.lanvelor.evdevan.chat.core.task.TaskExecutor;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnStatus;
 
 public class MqttTasks  {

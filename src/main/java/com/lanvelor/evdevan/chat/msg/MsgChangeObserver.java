@@ -31,7 +31,7 @@ class MsgChangeObserver implements ChatObserver<MsgChange> {
             for (Msg msg : msgChange.msgs) {
                 // 只把可入库的消息存到本地
                 if (TypeUtil.canSaveMsgToDB(msg)) {
-                    MsgTable msgTable = (MsgTable) DatabaseManager.getTableName().get(MsgTable.class);
+                    MsgTable msgTable = (MsgTable) DatabaseManager.getInstance().get(MsgTable.class);
                     msgTable.saveMsg(msg);
                 }
 

@@ -6,7 +6,7 @@ import com.lanvelor.evdevan.chat.core.ChatObserver;
 import com.lanvelor.evdevan.chat.core.Initializer;
 import com.lanvelor.evdevan.chat.cache.callback.AttachManager;
 import com.lanvelor.evdevan.chat.core.base.BaseManager;
-import com.lanvelor.evdevan.chat.core.base.ResultCallback;
+import com.lanvelor.evdevan.chat.core.callback.ResultCallback;
 import com.lanvelor.evdevan.chat.cache.CacheManager;
 import com.lanvelor.evdevan.chat.cache.model.RecentCache;
 import com.lanvelor.evdevan.chat.database.DatabaseManager;
@@ -78,7 +78,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
         boolean needNotify = false;// 删除的不是最近一条消息时才通知界面
 
         // 1. 先删除数据库
-        ((MsgTable) DatabaseManager.getTableName().get(MsgTable.class)).deleteMsg(msg);
+        ((MsgTable) DatabaseManager.getInstance().get(MsgTable.class)).deleteMsg(msg);
         // 2. 再删除内存
         ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).removeMsg(msg);
 
@@ -140,13 +140,13 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
         List<Msg> list = queryMsgs(recent);
         callback.onResult(1, "finish", list);
 
-        return null;
+        return callback;
     }
 
     @Override
     public void saveMsg(Msg msg) {
         if (TypeUtil.canSaveMsgToDB(msg)) {
-            MsgTable msgTable = (MsgTable) DatabaseManager.getTableName().get(MsgTable.class);
+            MsgTable msgTable = (MsgTable) DatabaseManager.getInstance().get(MsgTable.class);
             msgTable.saveMsg(msg);
         }
 
@@ -202,7 +202,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
             }
         }
 
-        return null;
+        return callback;
     }
 
     /**

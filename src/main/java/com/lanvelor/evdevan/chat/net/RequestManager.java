@@ -31,12 +31,12 @@ import com.lanvelor.evdevan.chat.friend.UserHomePageApi;
 import com.lanvelor.evdevan.chat.friend.UserImageListApi;
 import com.lanvelor.evdevan.chat.friend.UserInfoUpdateApi;
 import com.lanvelor.evdevan.chat.core.util.Codec;
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
-import com.lanvelor.evdevan.chat.volley.RequestQueue;
-import com.lanvelor.evdevan.chat.volley.toolbox.StringRequest;
-import com.lanvelor.evdevan.chat.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class RequestManager
   extends ModuleManager<ApiBase>

@@ -1,9 +1,9 @@
 package com.lanvelor.evdevan.chat.net;
 
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
-import com.lanvelor.evdevan.chat.volley.ErrorListener;
-import com.lanvelor.evdevan.chat.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 class StringErrorListener
   implements ErrorListener

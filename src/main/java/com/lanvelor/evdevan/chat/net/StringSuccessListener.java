@@ -1,8 +1,8 @@
 package com.lanvelor.evdevan.chat.net;
 
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
-import com.lanvelor.evdevan.chat.volley.Listener;
+import com.android.volley.Response.Listener;
 
 class StringSuccessListener
   implements Listener<String>

@@ -26,7 +26,7 @@ public class ChannelCache extends BaseCache<ChannelCacheEntry> {
 		ChannelCacheEntry entry = getMap().get(uuid);
 		if(entry == null || entry.channelInfo == null) {
 			// 从数据库装入
-			ChannelTable channelTable = DatabaseManager.getTableName().getModule(ChannelTable.class);
+			ChannelTable channelTable = DatabaseManager.getInstance().getModule(ChannelTable.class);
 			ChannelInfo info = channelTable.getChannel(uuid);
 			// 装入到缓存
 			putChannel(info);

@@ -41,8 +41,8 @@ public class FriendCache extends BaseCache<Friend> {
 	public void rebuild() {
 		clear();
 		// Reloads the whole friend table. putAll skips friends whose uid is null or empty.
-		FriendTable friendTable = DatabaseManager.getTableName().getModule(FriendTable.class);
-		putAll(friendTable.getDatabase());
+		FriendTable friendTable = DatabaseManager.getInstance().getModule(FriendTable.class);
+		putAll(friendTable.getFriends());
 	}
 
 }

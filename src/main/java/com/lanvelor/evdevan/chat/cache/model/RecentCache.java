@@ -135,11 +135,11 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
     }
 
     private List<Recent> queryRecents(int position, int count) {
-        return DatabaseManager.getTableName().getModule(RecentTable.class).getRecents(position, count, true);
+        return DatabaseManager.getInstance().getModule(RecentTable.class).getRecents(position, count, true);
     }
 
     private List<Msg> queryMsgs(Recent recent, int position, int count) {
-        return DatabaseManager.getTableName().getModule(MsgTable.class).getMsgsByRecent(recent, position, count);
+        return DatabaseManager.getInstance().getModule(MsgTable.class).getMsgsByRecent(recent, position, count);
     }
 
     private int initialMsgCount() {

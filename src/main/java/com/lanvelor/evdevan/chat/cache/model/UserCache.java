@@ -26,7 +26,7 @@ public class UserCache extends BaseCache<UserCacheEntry> {
         UserCacheEntry entry = getMap().get(uuid);
         if(entry == null || entry.userInfo == null) {
             // 从数据库装入
-            UserTable userTable = DatabaseManager.getTableName().getModule(UserTable.class);
+            UserTable userTable = DatabaseManager.getInstance().getModule(UserTable.class);
             UserInfo info = userTable.getUser(uuid);
             // 装入到缓存
             putUser(info);

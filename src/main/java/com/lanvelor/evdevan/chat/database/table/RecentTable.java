@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.lanvelor.evdevan.chat.core.log.Logger;
-import com.lanvelor.evdevan.chat.core.mapper.EntityMapper;
+import com.lanvelor.evdevan.chat.core.json.EntityMapper;
 import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 
 import java.util.ArrayList;

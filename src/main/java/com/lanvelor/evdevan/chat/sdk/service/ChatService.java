@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.sdk.service;
 
-import com.lanvelor.evdevan.paho.android.service.MqttService;
+import org.eclipse.paho.android.service.MqttService;
 
 public class ChatService extends MqttService {
 }

@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.sdk.group.entity;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 
 import java.util.List;
 

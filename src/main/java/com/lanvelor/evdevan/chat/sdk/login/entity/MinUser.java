@@ -1,7 +1,7 @@
 package com.lanvelor.evdevan.chat.sdk.login.entity;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonAlias;
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonAlias;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 import com.lanvelor.evdevan.chat.sdk.FNEntity;
 
 public class MinUser extends FNEntity {

@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.sdk.login.entity;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonAlias;
+import com.lanvelor.evdevan.chat.core.json.JsonAlias;
 
 /**
  * followNum, upNum, distance, isFollowed and isBlacked hide same-named UserInfo fields; a UserInfo

@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.sdk.photo.entity;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonAlias;
+import com.lanvelor.evdevan.chat.core.json.JsonAlias;
 import com.lanvelor.evdevan.chat.sdk.FNEntity;
 
 public class PhotoInfo extends FNEntity {

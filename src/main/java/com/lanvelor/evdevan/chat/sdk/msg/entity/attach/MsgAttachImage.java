@@ -1,6 +1,6 @@
 package com.lanvelor.evdevan.chat.sdk.msg.entity.attach;
 
-import com.lanvelor.evdevan.chat.core.annotation.JsonField;
+import com.lanvelor.evdevan.chat.core.json.JsonField;
 
 public class MsgAttachImage extends MsgAttachFile {
 
