@@ -1,13 +1,18 @@
 package com.lanvelor.evdevan.chat.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.msg.MsgManagerImpl;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgChange;
+import com.lanvelor.evdevan.chat.sdk.util.MsgFilterUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FNChatTest {
 
     @Test
-    public void initRegistersManagersAndObservers() {
+    public void initRegistersManagersAndObserversAndAnswersLoads() {
         FNOption option = new FNOption();
         option.gameId = "g1";
         FNChat.init(RuntimeEnvironment.getApplication(), option);
@@ -38,5 +43,18 @@ public class FNChatTest {
         FNChat.get(MsgManagerObserver.class).observeMsgChange(observer, false);
         EventDispatcher.dispatch(change);
         assertEquals(1, got.size());
+
+        List<String> loaded = new ArrayList<>();
+        FNChat.get(MsgManager.class).loadMoreMsgs(null).setCallback((code, msg, msgs) -> loaded.add(code + " " + msgs.size()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[1 0]", loaded.toString());
+    }
+
+    @Test
+    public void msgFilterKeepsRiskyMsgsAndMasksIllegalWords() {
+        FNChat.init(RuntimeEnvironment.getApplication(), new FNOption());
+        assertTrue(MsgFilterUtil.isRiskyMsg("hi, 加微信 123"));
+        assertFalse(MsgFilterUtil.isRiskyMsg("hi"));
+        assertEquals("oh **** it", MsgFilterUtil.filterIllegalText("oh fuck it"));
     }
 }

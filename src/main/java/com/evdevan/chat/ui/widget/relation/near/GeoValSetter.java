@@ -1,7 +1,7 @@
 package com.evdevan.chat.ui.widget.relation.near;
 
 import com.evdevan.chat.ui.common.widget.BaseStatusView;
-import com.lanvelor.evdevan.chat.impl.util.FNLog;
+import com.lanvelor.evdevan.chat.ui.util.FNLog;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.login.LoginManager;
 import com.lanvelor.evdevan.chat.sdk.provider.ValSetter;
