@@ -45,7 +45,7 @@ public class ChatDirs {
 
     public void initDirs(Context context, String gameId, String userId) {
         final String pkg = context.getPackageName();
-        String dirPath = "/Android/data/com.lanvelor.evdevan.chat/chat/" + gameId + "/" + userId + "/";
+        String dirPath = "/Android/data/" + pkg + "/chat/" + gameId + "/" + userId + "/";
         File root = Environment.getExternalStorageDirectory();
         if (!root.exists()){
             dirPath = "/chat/" + userId + "/";

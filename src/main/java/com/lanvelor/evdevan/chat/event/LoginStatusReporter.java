@@ -3,8 +3,8 @@ package com.lanvelor.evdevan.chat.event;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
 
 /**
- * Runs for every login outcome and always reports 1 with the server message. It does nothing if
- * cacheKey is not a cache key.
+ * Runs for every login outcome: 1 for success, -1 for a refused login, with the server message. It
+ * does nothing if cacheKey is not a cache key.
  */
 class LoginStatusReporter extends Thread {
 
@@ -21,7 +21,7 @@ class LoginStatusReporter extends Thread {
     @Override
     public void run() {
         if (RequestCache.isCacheKey(cacheKey)) {
-            RequestCache.dispatch(cacheKey, 1, this.response.message, null);
+            RequestCache.dispatch(cacheKey, response.returnCode == 0 ? 1 : -1, this.response.message, null);
         }
     }
 }

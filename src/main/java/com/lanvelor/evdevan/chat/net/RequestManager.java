@@ -8,6 +8,8 @@ import com.lanvelor.evdevan.chat.msg.ModuleManager;
 import com.lanvelor.evdevan.chat.net.entity.BaseRequest;
 import com.lanvelor.evdevan.chat.friend.ApiBase;
 import com.lanvelor.evdevan.chat.friend.BlackListApi;
+import com.lanvelor.evdevan.chat.friend.ChannelHeadApi;
+import com.lanvelor.evdevan.chat.friend.ChannelInfoApi;
 import com.lanvelor.evdevan.chat.friend.EnemyListApi;
 import com.lanvelor.evdevan.chat.friend.FansListApi;
 import com.lanvelor.evdevan.chat.friend.FollowListApi;
@@ -86,6 +88,8 @@ public class RequestManager
     register(NearbyPeopleApi.class);
     register(FriendSearchApi.class);
     register(ShakeListApi.class);
+    register(ChannelInfoApi.class);
+    register(ChannelHeadApi.class);
   }
   
   public void fetch(String url, BaseRequest request, FNCallback<String> callback)

@@ -2,13 +2,18 @@ package com.lanvelor.evdevan.chat.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvelor.evdevan.chat.cache.CacheManager;
+import com.lanvelor.evdevan.chat.cache.model.RecentCache;
+import com.lanvelor.evdevan.chat.friend.IpsApi;
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.msg.MsgManagerImpl;
+import com.lanvelor.evdevan.chat.net.RequestManager;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgChange;
@@ -34,6 +39,8 @@ public class FNChatTest {
 
         assertTrue(FNChat.get(MsgManager.class) instanceof MsgManagerImpl);
         assertEquals("g1", FNChat.getOption().gameId);
+        assertNotNull(CacheManager.getInstance().get(RecentCache.class));
+        assertNotNull(RequestManager.getHost().get(IpsApi.class));
         List<MsgChange> got = new ArrayList<>();
         FNObserver<MsgChange> observer = got::add;
         FNChat.get(MsgManagerObserver.class).observeMsgChange(observer, true);

@@ -18,7 +18,7 @@ class ChannelCacheComparator implements Comparator<ChannelCacheEntry> {
 	public int compare(ChannelCacheEntry lhs, ChannelCacheEntry rhs) {
 		if(lhs.useCount == rhs.useCount) {
 			// 比较最近更新时间
-			return (int) (lhs.lastUsed - rhs.lastUsed);
+			return Long.compare(lhs.lastUsed, rhs.lastUsed);
 		}
 		// 使用频率
 		return lhs.useCount - rhs.useCount;

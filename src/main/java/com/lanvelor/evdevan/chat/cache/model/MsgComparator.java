@@ -17,6 +17,6 @@ class MsgComparator implements Comparator<Msg> {
 	 */
 	@Override
 	public int compare(Msg lhs, Msg rhs) {
-		return (int) (lhs.time - rhs.time);
+		return Long.compare(lhs.time, rhs.time);
 	}
 }

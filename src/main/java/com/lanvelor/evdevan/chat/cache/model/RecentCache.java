@@ -161,10 +161,10 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         if(count > max) {
             // 这时候可以进行消息清理操作
             List<Msg> msgs = entry.msgCache.getSortedValues();
-            // Refilled from the sorted copy starting near its end, so only the newest messages
+            // Refilled from the last max entries of the sorted copy, so only the newest messages
             // stay.
             entry.msgCache.clear();
-            for(int i = msgs.size() - max - 1; i < msgs.size(); i++) {
+            for(int i = msgs.size() - max; i < msgs.size(); i++) {
                 entry.msgCache.add(msgs.get(i));
             }
         }

@@ -28,7 +28,7 @@ class RecentSortComparator implements Comparator<Recent> {
             } else if (rhs.isTop && !lhs.isTop) {
                 cmp = 1;
             } else { // 比较时间
-                cmp = -(int) (lhs.time - rhs.time);
+                cmp = Long.compare(rhs.time, lhs.time);
             }
         }
         return cmp;

@@ -16,7 +16,7 @@ class RecentTimeComparator implements Comparator<RecentCacheEntry> {
     @Override
     public int compare(RecentCacheEntry lhs, RecentCacheEntry rhs) {
         // 比较时间
-        return -(int) (lhs.recent.time - rhs.recent.time);
+        return Long.compare(rhs.recent.time, lhs.recent.time);
     }
 
 }

@@ -17,7 +17,7 @@ class UserComparator implements Comparator<UserCacheEntry> {
 	public int compare(UserCacheEntry lhs, UserCacheEntry rhs) {
 		if(lhs.useCount == rhs.useCount) {
 			// 比较最近更新时间
-			return (int) (lhs.lastUsed - rhs.lastUsed);
+			return Long.compare(lhs.lastUsed, rhs.lastUsed);
 		}
 		// 使用频率
 		return lhs.useCount - rhs.useCount;

@@ -28,6 +28,7 @@ public class MsgBuilder {
         Msg msg = new Msg();
         msg.toId = toId;
         msg.chatType = chatType;
+        msg.subType = subType;
         msg.time = System.currentTimeMillis();
         msg.msgId = genMsgId();
         msg.fromId = ChatSession.getUser().uuid;
