@@ -30,6 +30,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvelor.evdevan.chat.sdk.provider.ProviderManager;
+import com.lanvelor.evdevan.chat.sdk.provider.ValSetter;
+import com.lanvelor.evdevan.chat.sdk.provider.location.AddrSplitVal;
+import com.lanvelor.evdevan.chat.sdk.provider.location.AddrVal;
+import com.lanvelor.evdevan.chat.sdk.provider.location.GeoVal;
+import com.lanvelor.evdevan.chat.sdk.provider.location.LocationProvider;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -74,8 +81,8 @@ import static org.robolectric.Shadows.shadowOf;
  * "name arg ..." calls the launcher activity's public method; "some.Class.name arg ..." calls a
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
- * type id text, back, screenshot file.png, network wifi|mobile|none, picture file (the picture
- * that answers the app's camera and gallery requests). Activities the app starts are created as Android would.
+ * type id text, back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
+ * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,6 +168,9 @@ public class UnityHost {
                 try (OutputStream out = new FileOutputStream(args.get(0))) {
                     shot.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
+                return;
+            case "location":
+                location(Double.parseDouble(args.get(0)), Double.parseDouble(args.get(1)));
                 return;
             case "network":
                 network(args.get(0));
@@ -283,6 +293,31 @@ public class UnityHost {
         }
         System.out.println("picture request " + inner.getAction() + " answered with " + picture);
         shadowOf(top()).receiveResult(request, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+    }
+
+    /** Where the device is, handed to the chat SDK as the game does: its LocationProvider. */
+    private void location(double lat, double lng) {
+        final GeoVal geo = new GeoVal();
+        geo.latitude = lat;
+        geo.longitude = lng;
+        ProviderManager.setProvider(new LocationProvider() {
+            @Override
+            public void onGetGeoVal(ValSetter<GeoVal> setter) {
+                setter.set(geo);
+            }
+
+            @Override
+            public void onGetAddrVal(ValSetter<AddrVal> setter) {
+                AddrVal addr = new AddrVal();
+                addr.address = lat + "," + lng;
+                setter.set(addr);
+            }
+
+            @Override
+            public void onGetAddrSplitVal(ValSetter<AddrSplitVal> setter) {
+                setter.set(new AddrSplitVal());
+            }
+        });
     }
 
     /** The device's connection becomes wifi, mobile or none; Android tells the app (a sticky broadcast). */
