@@ -12,6 +12,11 @@ public class ChatGateway {
 	 */
 	public static String defaultPath = ProtocolRegistry.userReceivePath;
 
+	/**
+	 * The "/sys/%s/r" template of the replies to the user's requests, still unformatted.
+	 */
+	public static String replyPath = ProtocolRegistry.receivePath;
+
     public static void initialize(Context context) {
 		ProtocolRegistry.getInstance().initialize(context);
     }

@@ -10,6 +10,8 @@ import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
 import com.lanvelor.evdevan.chat.dispatch.RequestEntity;
+import com.lanvelor.evdevan.chat.dispatch.ChatGateway;
+import com.lanvelor.evdevan.chat.mqtt.MqttTasks;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.core.callback.ResultCallback;
 import com.lanvelor.evdevan.chat.core.task.TaskExecutor;
@@ -74,6 +76,9 @@ public class ConnectionManager extends ResponseHandler<LoginResponse> implements
 			String extra = ChatSession.getExtra();
 			
 			String reqId = null;
+			
+			// the reply topic is subscribed first, so the login answer can reach this client
+			MqttTasks.subscribe(String.format(ChatGateway.replyPath, user.uuid));
 			
 			// An extra that is null, blank or only whitespace counts as none and sends a plain
 			// login with the session id.

@@ -19,7 +19,8 @@ public abstract class ApiBase
   
   protected String getHost()
   {
-    return FNOption.isTest ? testHost : releaseHost;
+    // the setting chat.apiHost (e.g. http://127.0.0.1:8080) points the client at another server
+    return System.getProperty("chat.apiHost", FNOption.isTest ? testHost : releaseHost);
   }
   
   protected abstract String getPath();

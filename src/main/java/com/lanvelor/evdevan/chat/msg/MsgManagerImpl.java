@@ -37,7 +37,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
 
     private ChatObserver<MsgChange> changeListener = new MsgChangeObserver(this);
 
-    private void notifySent(Msg msg) {
+    void notifySent(Msg msg) {
         notifyChange(msg, MsgChange.STATE_SEND);
     }
 
@@ -187,7 +187,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
                 } else if (msg.chatType == ChatType.CHANNEL) {
                     topic = ChannelMessageConverter.toChannelMessage(msg).send(msg.toId);
                 }
-                RequestCache.register(topic, callback);
+                RequestCache.register(topic, new SendStatusCallback(this, msg, callback));
 
                 // 发送完还原
                 if (attach != null) {
@@ -195,6 +195,9 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
                 }
             }
 
+            if (!isUploading) {
+                msg.status = MsgStatus.SENDING;
+            }
             notifySent(msg);
 
             if (isUploading) {

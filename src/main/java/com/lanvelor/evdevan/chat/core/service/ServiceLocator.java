@@ -5,15 +5,23 @@ import android.content.Context;
 import com.lanvelor.evdevan.chat.core.Initializer;
 import com.lanvelor.evdevan.chat.core.base.ObserverRegistry;
 import com.lanvelor.evdevan.chat.core.util.registry.ServiceRegistry;
+import com.lanvelor.evdevan.chat.msg.ConfigManagerImpl;
+import com.lanvelor.evdevan.chat.msg.LoginManagerImpl;
 import com.lanvelor.evdevan.chat.msg.MsgManagerImpl;
 import com.lanvelor.evdevan.chat.msg.ObserverManagerImpl;
+import com.lanvelor.evdevan.chat.msg.PathManagerImpl;
+import com.lanvelor.evdevan.chat.msg.RecentManagerImpl;
+import com.lanvelor.evdevan.chat.sdk.config.ConfigManager;
 import com.lanvelor.evdevan.chat.sdk.channel.ChannelManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.friend.FriendManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.group.GroupManagerObserver;
+import com.lanvelor.evdevan.chat.sdk.login.LoginManager;
 import com.lanvelor.evdevan.chat.sdk.login.LoginManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.observer.ObserverManager;
+import com.lanvelor.evdevan.chat.sdk.path.PathManager;
+import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManagerObserver;
 
 import java.util.ArrayList;
@@ -41,6 +49,10 @@ public class ServiceLocator implements Initializer {
             services.put(cls, ObserverRegistry.getInstance().observerOf(cls));
         }
         services.put(MsgManager.class, new MsgManagerImpl());
+        services.put(LoginManager.class, new LoginManagerImpl());
+        services.put(RecentManager.class, new RecentManagerImpl());
+        services.put(ConfigManager.class, new ConfigManagerImpl());
+        services.put(PathManager.class, new PathManagerImpl());
         // every implementation is in place before any of them initialises
         ServiceRegistry.getInstance().initialize(context);
     }
