@@ -2,6 +2,8 @@ package com.lanvelor.evdevan.chat.core.session;
 
 import android.content.Context;
 
+import com.lanvelor.evdevan.chat.cache.CacheManager;
+import com.lanvelor.evdevan.chat.cache.model.RecentCache;
 import com.lanvelor.evdevan.chat.core.Initializer;
 import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.database.DatabaseManager;
@@ -22,6 +24,7 @@ import com.lanvelor.evdevan.chat.net.RequestManager;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgChange;
+import com.lanvelor.evdevan.chat.sdk.recent.RecentBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +94,15 @@ public class SessionManager implements Initializer {
         }
     }
 
-    private void received(List<Msg> msgs) {
+    private void received(List<Msg> all) {
+        // the fetch starts at the second of the latest message had, which comes again: it is not received twice
+        RecentCache cache = CacheManager.getInstance().get(RecentCache.class);
+        List<Msg> msgs = new ArrayList<Msg>();
+        for (Msg msg : all) {
+            boolean had = false;
+            for (Msg old : cache.getMsgs(RecentBuilder.createFromMsg(msg))) had |= old.msgId.equals(msg.msgId);
+            if (!had) msgs.add(msg);
+        }
         if (msgs.isEmpty()) return;
         MsgChange change = new MsgChange();
         change.state = MsgChange.STATE_RECEIVE;
