@@ -48,7 +48,7 @@ public class LoginManagerImplTest {
 
     @Test
     public void loginWithTokenNeverHandedOutFails() {
-        ChatSession.setExtra("never-handed-out");
+        ChatSession.setExtra("never-handed-out"); // a re-login token this server never gave
         assertEquals("-1 token refused", chat.login("ua", "Ann"));
         assertEquals(LoginStatus.FAIL, FNChat.getLoginStatus());
         LoginChange last = changes.get(changes.size() - 1);
