@@ -56,7 +56,7 @@ public class RecentListImpl extends RecentListView implements RecentListView2{
     public List<Recent> getRecentList() {
         // Assumes the adapter is a RecentAdapter. Any other adapter type throws
         // ClassCastException, and a null adapter throws NullPointerException.
-        return ((RecentAdapter)getAdapter()).getRecent();
+        return ((RecentAdapter)getAdapter()).getList();
     }
 
     @Override

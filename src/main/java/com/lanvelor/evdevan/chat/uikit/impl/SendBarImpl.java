@@ -112,7 +112,7 @@ public class SendBarImpl extends FNChatInputMenu implements ActivityPage{
         // A null or missing file only shows a toast, and the callback is not called.
         if (path != null && new File(path).exists()) {
             if(listener != null){
-                listener.onSelectImage(path);
+                listener.onDelete(path);
             }
         } else {
             FNLog.toast(getContext(), "图片不存在："+path);

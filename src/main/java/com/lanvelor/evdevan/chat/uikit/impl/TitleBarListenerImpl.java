@@ -16,14 +16,14 @@ class TitleBarListenerImpl implements TitleBarListener {
 	@Override
 	public void onBackClick() {
 		if (onLeftClick.listener4 != null) {
-			onLeftClick.listener4.onBack();
+			onLeftClick.listener4.onTitleClick();
 		}
 	}
 
 	@Override
 	public void onFindFriendClick() {
 		if (onLeftClick.listener4 != null) {
-			onLeftClick.listener4.onFindFriend();
+			onLeftClick.listener4.onMenuClick();
 		}
 	}
 }

@@ -19,4 +19,8 @@ public interface ActivityPage extends Listenable<ItemCallback> {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void refresh();
+    /**
+     * Closes the open panels, keeping the typed text.
+     */
+    void collapse();
 }

@@ -1,7 +1,7 @@
 package com.lanvelor.evdevan.chat.uikit.main;
 
 import com.lanvelor.evdevan.chat.ui.ChatUiHelper;
-import com.lanvelor.evdevan.chat.ui.audio.VoicePlayer;
+import com.lanvelor.evdevan.chat.ui.voice.VoicePlayer;
 
 class ChatHeaderListener implements com.lanvelor.evdevan.chat.uikit.listener.ToolbarCallback {
     ChatHeaderListener(ChatUIView view) {

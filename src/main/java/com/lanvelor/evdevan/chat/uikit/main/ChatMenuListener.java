@@ -29,7 +29,7 @@ class ChatMenuListener implements com.lanvelor.evdevan.chat.uikit.listener.TextI
         if(this.view.presenter.isShowing()) {
             this.view.presenter.submitText(text);
         } else {
-            ChatUIView.sendText(this.view, text);
+            this.view.filterRecents(text);
         }
     }
 

@@ -80,7 +80,7 @@ public class ChatUIView extends FrameLayout {
 	private ConfirmCallback chatTitleListener = new ChatFooterListener(this);
 	private TextInputCallback searchListener = new ChatMenuListener(this);
 	private ItemCallback sendBarListener = new ChatInputListener(this);
-	private GroupDetailCallback recordListener = new GroupMemberActionListener(this);
+	private GroupActionCallback recordListener = new GroupMemberActionListener(this);
 	private SwipeRefreshLayout.OnRefreshListener refreshListener = new ChatRefreshListener(this);
 
 	/**
@@ -118,7 +118,7 @@ public class ChatUIView extends FrameLayout {
 	 * The selection is applied only when it indexes into a non-empty list. With 5 messages, 0 to 4
 	 * scroll there, while 5 or -1 leave the list where setList put it.
 	 */
-	private void loadMessages(int selection) {
+	final void loadMessagesFrom(int selection) {
 		Recent current = getCurrentRecent2();
 		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(current);
 
@@ -151,7 +151,7 @@ public class ChatUIView extends FrameLayout {
 	}
 
 	/** 过滤聊天会话列表 */
-	private void filterRecents(String keyword) {
+	final void filterRecents(String keyword) {
 		List<Recent> recents = FNChat.get(RecentManager.class).getRecents();
 
 		if (recents != null) {

@@ -56,7 +56,7 @@ public class GroupDetailPanel {
      * The first member whose uuid matches the current user decides the result: true only for flag
      * 1 or 2. A null list, or no match, gives false.
      */
-    private boolean isSelfAdmin(List<MinMember> members) {
+    final boolean isSelfAdmin(List<MinMember> members) {
         String uuid = FNChat.getUserInfo().uuid;
         if(members != null) {
             Iterator<MinMember> iterator = members.iterator();

@@ -1,0 +1,48 @@
+package com.lanvelor.evdevan.chat.ui.widget.chat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
+import com.lanvelor.evdevan.chat.ui.widget.common.adapter.AdapterItem;
+import com.lanvelor.evdevan.chat.ui.widget.common.adapter.ChatMsgAdapter;
+
+import java.util.List;
+
+/**
+ * The messages of the open chat, oldest first, one ChatMsgItemView a row.
+ */
+public class ChatListView extends ListView {
+    private ChatMsgAdapter<Msg> adapter;
+
+    public ChatListView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public ChatListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public ChatListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
+        adapter = new ChatMsgAdapter<Msg>(context) {
+            @Override
+            public AdapterItem<Msg> createItem(Context context, Msg msg, int position) {
+                return new ChatMsgItemView();
+            }
+        };
+        setAdapter(adapter);
+        setDivider(null);
+    }
+
+    public void setList(List<Msg> list) {
+        adapter.setList(list);
+    }
+}
