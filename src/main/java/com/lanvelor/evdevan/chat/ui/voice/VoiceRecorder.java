@@ -48,7 +48,9 @@ public class VoiceRecorder implements MediaRecorder.OnInfoListener {
             recorder.start();
         } catch (Exception e) {
             FNLog.e("record start failed: " + e);
-            release();
+            if (recorder != null) {
+                release();
+            }
             listener.onFail();
             return;
         }
