@@ -17,19 +17,17 @@ import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgDir;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgType;
-import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachFile;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachImage;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachVoice;
 import com.lanvelor.evdevan.chat.ui.ChatUiHelper;
 import com.lanvelor.evdevan.chat.ui.util.FNImageLoader;
-import com.lanvelor.evdevan.chat.ui.voice.VoicePlayer;
 import com.lanvelor.evdevan.chat.ui.widget.common.adapter.AdapterItem;
 import com.lanvelor.evdevan.chat.ui.widget.common.adapter.ChatMsgAdapter;
 
 /**
  * One message: a tip line in the middle, or the sender's head and the text, picture or voice on
  * the sender's side (own messages on the right). A head tells the listener
- * click_user_head_in_chat_list; a voice plays on click.
+ * click_user_head_in_chat_list.
  */
 public class ChatMsgItemView implements AdapterItem<Msg>, View.OnClickListener {
     private Context context;
@@ -53,7 +51,6 @@ public class ChatMsgItemView implements AdapterItem<Msg>, View.OnClickListener {
         imageView = (ImageView) root.findViewById(R.id.fnchat_chat_msg_iv_image);
         leftHead.setOnClickListener(this);
         rightHead.setOnClickListener(this);
-        contentView.setOnClickListener(this);
         return root;
     }
 
@@ -89,18 +86,12 @@ public class ChatMsgItemView implements AdapterItem<Msg>, View.OnClickListener {
         contentView.setText(text);
     }
 
+    /** A head was clicked. */
     @Override
     public void onClick(View v) {
-        if (v == contentView) {
-            if (msg.msgType == MsgType.VOICE && msg.attach instanceof MsgAttachVoice) {
-                MsgAttachFile attach = (MsgAttachFile) msg.attach;
-                VoicePlayer.getInstance().play(attach.isLocalFileExist() ? attach.path : attach.url);
-            }
-        } else {
-            MinUser user = new MinUser();
-            user.uuid = msg.fromId;
-            user.nick = msg.fromName;
-            ChatUiHelper.sendEvent("click_user_head_in_chat_list", user);
-        }
+        MinUser user = new MinUser();
+        user.uuid = msg.fromId;
+        user.nick = msg.fromName;
+        ChatUiHelper.sendEvent("click_user_head_in_chat_list", user);
     }
 }
