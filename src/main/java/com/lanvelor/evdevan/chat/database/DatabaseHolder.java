@@ -38,10 +38,11 @@ final class DatabaseHolder
 	{
 		if (database != null && database.isOpen())
 			database.close();
+		database = null;
 	}
 	
 	/**
-	 * Null until open has run.
+	 * Null until open has run, and again after close.
 	 */
 	public SQLiteDatabase getDatabase()
 	{

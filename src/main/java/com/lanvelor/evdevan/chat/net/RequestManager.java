@@ -12,6 +12,7 @@ import com.lanvelor.evdevan.chat.friend.ChannelHeadApi;
 import com.lanvelor.evdevan.chat.friend.ChannelInfoApi;
 import com.lanvelor.evdevan.chat.friend.EnemyListApi;
 import com.lanvelor.evdevan.chat.friend.FansListApi;
+import com.lanvelor.evdevan.chat.friend.FileUploadApi;
 import com.lanvelor.evdevan.chat.friend.FollowListApi;
 import com.lanvelor.evdevan.chat.friend.FriendListApi;
 import com.lanvelor.evdevan.chat.friend.FriendSearchApi;
@@ -36,6 +37,7 @@ import com.lanvelor.evdevan.chat.core.util.Codec;
 import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -90,6 +92,7 @@ public class RequestManager
     register(ShakeListApi.class);
     register(ChannelInfoApi.class);
     register(ChannelHeadApi.class);
+    register(FileUploadApi.class);
   }
   
   public void fetch(String url, BaseRequest request, FNCallback<String> callback)
@@ -99,6 +102,27 @@ public class RequestManager
     Logger.log((Object) ("get " + replace));
     StringRequest stringRequest = new StringRequest(0, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback));
     volleyQueue.add(stringRequest);
+  }
+  
+  /** POSTs body (a file's bytes) to the url with the request's query. */
+  public void upload(String url, BaseRequest request, final byte[] body, FNCallback<String> callback)
+  {
+    String replace = request.withQuery(url);
+    long currentTimeMillis = System.currentTimeMillis();
+    Logger.log((Object) ("post " + replace));
+    volleyQueue.add(new StringRequest(Request.Method.POST, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback)) {
+      @Override
+      public byte[] getBody()
+      {
+        return body;
+      }
+
+      @Override
+      public String getBodyContentType()
+      {
+        return "application/octet-stream";
+      }
+    });
   }
   
   public <T extends BaseRequest> T newRequest(Class<T> cls)

@@ -9,10 +9,13 @@ import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgStatus;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.AttachStatus;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttach;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachFile;
+import com.lanvelor.evdevan.chat.sdk.photo.PhotoManager;
+import com.lanvelor.evdevan.chat.sdk.photo.entity.PhotoUploadType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,17 +91,38 @@ public class AttachManager {
         return isDownloaded(msg);
     }
 
-    public void upload(Msg msg) {
-        uploadAttach(msg, null);
+    public void upload(final Msg msg) {
+        uploadAttach(msg, (code, text, nothing) -> {
+            if (code == FNCallback.CODE_SUCCEED) FNChat.get(MsgManager.class).sendMsg(msg);
+        });
     }
 
-    /** This client has no upload endpoint yet: the attachment is marked failed. */
-    public void uploadAttach(Msg msg, FNCallback<Void> callback) {
-        MsgAttachFile attach = fileOf(msg);
-        String key = attach == null ? "" : attach.path;
+    /**
+     * Uploads the attachment's file (an image as a chat image, others as plain files) and keeps its url.
+     * upload then sends the message, which now carries the url; uploadAttach only reports the outcome.
+     */
+    public void uploadAttach(final Msg msg, FNCallback<Void> callback) {
+        final MsgAttachFile attach = fileOf(msg);
+        final String key = attach == null ? "" : attach.path;
         pending.add(key);
-        if (attach != null) attach.status = AttachStatus.UPLOAD_FAIL;
-        new RemoveVoidCallback(this, key, callback).callback(FNCallback.CODE_FAILED, "no upload api", null);
+        final FNCallback<Void> done = new RemoveVoidCallback(this, key, callback);
+        if (attach == null || isBlank(attach.path)) {
+            done.callback(FNCallback.CODE_FAILED, "no attachment file", null);
+            return;
+        }
+        attach.status = AttachStatus.UPLOADING;
+        PhotoUploadType type = msg.msgType == MsgType.IMAGE ? PhotoUploadType.CHAT_IMAGE : PhotoUploadType.UNDEFINE;
+        FNChat.get(PhotoManager.class).uploadPhoto(attach.path, type).setCallback((code, text, photo) -> {
+            boolean ok = code == FNCallback.CODE_SUCCEED && photo != null;
+            attach.status = ok ? AttachStatus.UPLOAD_SUCC : AttachStatus.UPLOAD_FAIL;
+            if (ok) {
+                attach.url = photo.url;
+            } else {
+                msg.status = MsgStatus.FAIL;
+                FNChat.get(MsgManager.class).saveMsg(msg);
+            }
+            done.callback(ok ? FNCallback.CODE_SUCCEED : FNCallback.CODE_FAILED, text, null);
+        });
     }
 
     public void download(Msg msg) {

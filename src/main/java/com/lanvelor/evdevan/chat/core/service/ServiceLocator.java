@@ -5,16 +5,26 @@ import android.content.Context;
 import com.lanvelor.evdevan.chat.core.Initializer;
 import com.lanvelor.evdevan.chat.core.base.ObserverRegistry;
 import com.lanvelor.evdevan.chat.core.util.registry.ServiceRegistry;
+import com.lanvelor.evdevan.chat.msg.ChannelManagerImpl;
+import com.lanvelor.evdevan.chat.msg.FriendManagerImpl;
+import com.lanvelor.evdevan.chat.msg.GroupManagerImpl;
 import com.lanvelor.evdevan.chat.msg.MsgManagerImpl;
 import com.lanvelor.evdevan.chat.msg.ObserverManagerImpl;
+import com.lanvelor.evdevan.chat.msg.PhotoManagerImpl;
+import com.lanvelor.evdevan.chat.msg.RelationManagerImpl;
+import com.lanvelor.evdevan.chat.sdk.channel.ChannelManager;
 import com.lanvelor.evdevan.chat.sdk.channel.ChannelManagerObserver;
+import com.lanvelor.evdevan.chat.sdk.friend.FriendManager;
 import com.lanvelor.evdevan.chat.sdk.friend.FriendManagerObserver;
+import com.lanvelor.evdevan.chat.sdk.group.GroupManager;
 import com.lanvelor.evdevan.chat.sdk.group.GroupManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.login.LoginManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManagerObserver;
 import com.lanvelor.evdevan.chat.sdk.observer.ObserverManager;
+import com.lanvelor.evdevan.chat.sdk.photo.PhotoManager;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManagerObserver;
+import com.lanvelor.evdevan.chat.sdk.relation.RelationManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +51,11 @@ public class ServiceLocator implements Initializer {
             services.put(cls, ObserverRegistry.getInstance().observerOf(cls));
         }
         services.put(MsgManager.class, new MsgManagerImpl());
+        services.put(RelationManager.class, new RelationManagerImpl());
+        services.put(FriendManager.class, new FriendManagerImpl());
+        services.put(GroupManager.class, new GroupManagerImpl());
+        services.put(ChannelManager.class, new ChannelManagerImpl());
+        services.put(PhotoManager.class, new PhotoManagerImpl());
         // every implementation is in place before any of them initialises
         ServiceRegistry.getInstance().initialize(context);
     }
