@@ -95,7 +95,8 @@ public class MsgManagerImplTest {
         ann.close();
         received.clear();
         login();
-        ChatTestHelper.waitFor(() -> !received.isEmpty());
+        // a message the broker kept for this session may come before the login opens the database; the offline fetch then stores it
+        ChatTestHelper.waitFor(() -> DatabaseManager.getInstance().get(MsgTable.class).getMsgs("ua", ChatType.SINGLE, 0, 10).size() == 2);
         assertEquals("while you were away", received.get(received.size() - 1).content);
         assertReceivedFromAnn("while you were away");
     }
