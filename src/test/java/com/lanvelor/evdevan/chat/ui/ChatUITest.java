@@ -15,17 +15,24 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanvelor.evdevan.chat.ChatTestHelper;
 import com.lanvelor.evdevan.chat.lib.ui.R;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
+import com.lanvelor.evdevan.chat.sdk.group.GroupManager;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachVoice;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
+import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
+import com.lanvelor.evdevan.chat.sdk.relation.RelationManager;
+import com.lanvelor.evdevan.chat.sdk.relation.entity.RelationType;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -186,6 +194,8 @@ public class ChatUITest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> list(R.id.fnchat_list_chat).getCount() == 1);
         assertEquals(MsgType.IMAGE, ((Msg) list(R.id.fnchat_list_chat).getItemAtPosition(0)).msgType);
+        waitFor(() -> ann.find(102000, 0) != null);
+        assertEquals(MsgType.IMAGE.getValue(), ann.find(102000, 0).getInt("msgtype"));
     }
 
     @Test
@@ -236,5 +246,65 @@ public class ChatUITest {
         FNChatUI.show(Robolectric.buildActivity(HostActivity.class).setup().get(), null);
         window().findViewById(R.id.fnchat_title_bar_btn_find_friend).performClick();
         assertEquals("[click_add_friend]", events.toString());
+    }
+
+    /** The view of the chat's detail panel, the panel opened first if it is closed. */
+    private View detail(int id) {
+        if (window().findViewById(id) == null) window().findViewById(R.id.fnchat_chat_title_bar_btn_right).performClick();
+        return window().findViewById(id);
+    }
+
+    /** Ticks the picker rows whose text is one of the nicks, then OK. */
+    private void pick(String... nicks) {
+        ListView rows = (ListView) window().findViewById(R.id.fnchat_pick_user_lv);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CheckBox box = (CheckBox) rows.getChildAt(i);
+            if (Arrays.asList(nicks).contains(box.getText().toString())) box.performClick();
+        }
+        window().findViewById(R.id.fnchat_pick_user_btn_ok).performClick();
+    }
+
+    @Test
+    public void groupDetailRenamesSwitchesInvitesKicksAndExits() throws Exception {
+        ChatTestHelper.Peer cid = chat.peer("uc", "Cid", "uc@peer");
+        waitFor(() -> cid.find(100001, 0) != null);
+        List<Integer> followed = new CopyOnWriteArrayList<>();
+        for (String uuid : new String[] {"ua", "uc"}) {
+            FNChat.get(RelationManager.class).updateRelation(uuid, RelationType.FOLLOW).setCallback((code, msg, none) -> followed.add(code));
+        }
+        waitFor(() -> followed.size() == 2);
+        FNChatUI.show(activity, null);
+        window().findViewById(R.id.fnchat_search_bar_btn_right).performClick();
+        waitFor(() -> ((ListView) window().findViewById(R.id.fnchat_pick_user_lv)).getChildCount() == 2);
+        pick("Ann");
+        waitFor(() -> FNChat.get(RecentManager.class).getCurrentRecent() != null
+                && FNChat.get(RecentManager.class).getCurrentRecent().chatType == ChatType.GROUP);
+        String gid = FNChat.get(RecentManager.class).getCurrentRecent().toId;
+
+        // each change of the recent redraws the window, which closes the detail panel: it is opened anew
+        detail(R.id.fnchat_group_detail_cb_notify).performClick();
+        detail(R.id.fnchat_group_detail_cb_top).performClick();
+        ((EditText) detail(R.id.fnchat_group_detail_edt_group_name)).setText("Team");
+        detail(R.id.fnchat_group_detail_btn_rename).performClick();
+        waitFor(() -> "Team".equals(((TextView) window().findViewById(R.id.fnchat_chat_title_bar_tv_title)).getText().toString()));
+        Recent recent = FNChat.get(RecentManager.class).getCurrentRecent();
+        assertTrue(recent.isNotify && recent.isTop);
+
+        detail(R.id.fnchat_group_detail_layout_members);
+        LinearLayout members = (LinearLayout) window().findViewById(R.id.fnchat_group_detail_layout_members);
+        waitFor(() -> members.getChildCount() == 4); // Bob, Ann, "+", "-"
+        members.getChildAt(2).performClick(); // "+": invite Cid
+        waitFor(() -> ((ListView) window().findViewById(R.id.fnchat_pick_user_lv)).getChildCount() == 2);
+        pick("Cid");
+        waitFor(() -> FNChat.get(GroupManager.class).getMembers(gid).size() == 3);
+        LinearLayout members3 = (LinearLayout) detail(R.id.fnchat_group_detail_layout_members);
+        waitFor(() -> members3.getChildCount() == 5);
+        members3.getChildAt(4).performClick(); // "-": kick Ann
+        pick("Ann");
+        waitFor(() -> FNChat.get(GroupManager.class).getMembers(gid).size() == 2);
+
+        detail(R.id.fnchat_group_detail_btn_delete_exit).performClick();
+        waitFor(() -> FNChat.get(RecentManager.class).getRecents().isEmpty());
+        cid.close();
     }
 }
