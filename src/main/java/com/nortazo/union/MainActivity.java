@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.lanvelor.evdevan.chat.ui.FNChatUI;
 import com.lanvelor.evdevan.core.FNInfo;
 import com.lanvelor.evdevan.core.SsjjFNSpecial;
 import com.tools.PhoneTools;
@@ -579,6 +580,8 @@ public class MainActivity extends UnityPlayerActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		sdk.onActivityResult(requestCode, resultCode, data);
+		// A picture picked for the chat window's send bar comes back here.
+		FNChatUI.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
