@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.lanvelor.evdevan.chat.ChatTestHelper;
+import com.lanvelor.evdevan.chat.lib.ui.R;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +92,40 @@ public class MainActivityTest {
     private void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void chatCommandsAgainstTheChatServer() throws Exception {
+        ChatTestHelper chat = new ChatTestHelper();
+        try {
+            ChatTestHelper.Peer bob = chat.peer("ub", "Bob", "ub@peer");
+            activity.callChatSdk("login", "acct-ua___r1___Ann___s1___{}___ua___Ann___http://a/ann.png___2");
+            ChatTestHelper.waitFor(() -> out.toString().contains("登录成功"));
+            activity.callChatSdk("updateUser", "ua___http://a/b.png___Annie___2");
+            ChatTestHelper.waitFor(() -> out.toString().contains("CALLBACK_chat_event updateUser"));
+            activity.callChatSdk("updateRelation", "ub___1");
+            ChatTestHelper.waitFor(() -> out.toString().contains("CALLBACK_chat_event updateRelation"));
+            bob.sendText("ua", "m1", "hi Ann");
+            ChatTestHelper.waitFor(() -> out.toString().contains("CALLBACK_chat_event showRed"));
+            assertEquals(1, activity.getChatCount(""));
+            activity.callChatSdk("setConfig", "show_add_friend_button___1");
+            activity.callChatSdk("show", "");
+            Dialog window = ShadowDialog.getLatestDialog();
+            window.findViewById(R.id.fnchat_title_bar_btn_find_friend).performClick();
+            activity.callChatSdk("chatTo", "ub");
+            String lines = unity();
+            assertTrue(lines.contains("CALLBACK_chat_event click_add_friend") && lines.contains("跳转成功"));
+            window.onBackPressed();
+            assertTrue(unity().contains("CALLBACK_chat_event press_back"));
+            assertFalse(window.isShowing());
+            activity.callChatSdk("show", "");
+            activity.callChatSdk("hideKeepCache", "");
+            assertTrue(unity().contains("CALLBACK_chat_event hideKeepCache"));
+            activity.callChatSdk("hide", "");
+            assertTrue(unity().contains("CALLBACK_chat_event hide"));
+        } finally {
+            chat.stop();
+        }
     }
 
     @Test

@@ -86,7 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = UnityHost.DeviceMemory.class)
+@Config(shadows = UnityHost.DeviceMemory.class, qualifiers = "w640dp-h360dp-land-mdpi")
 public class UnityHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private Application app;
