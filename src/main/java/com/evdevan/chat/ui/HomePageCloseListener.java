@@ -1,8 +1,8 @@
 package com.evdevan.chat.ui;
 
-import com.evdevan.chat.ui.widget.homepage.HomePage$HomePageListener;
+import com.evdevan.chat.ui.widget.homepage.HomePage;
 
-class HomePageCloseListener implements HomePage$HomePageListener {
+class HomePageCloseListener implements HomePage.HomePageListener {
     final FNChatSocial owner;
     HomePageCloseListener(FNChatSocial owner) {
         this.owner = owner;

@@ -2,12 +2,12 @@ package com.evdevan.chat.ui.common.dialog;
 
 import android.view.View;
 
-import com.evdevan.chat.ui.common.widget.photoview.PhotoViewAttacher$OnPhotoTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A tap on the photo closes the viewer through hide(), so it cannot be shown again.
  */
-class BigPhotoTapListener implements PhotoViewAttacher$OnPhotoTapListener {
+class BigPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     final FNBigPhotoViewDialog owner;
     BigPhotoTapListener(FNBigPhotoViewDialog dialog) {
         this.owner = dialog;

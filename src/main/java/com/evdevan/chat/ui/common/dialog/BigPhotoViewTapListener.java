@@ -2,12 +2,12 @@ package com.evdevan.chat.ui.common.dialog;
 
 import android.view.View;
 
-import com.evdevan.chat.ui.common.widget.photoview.PhotoViewAttacher$OnViewTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * View taps also close the viewer through hide(), which discards its dialog.
  */
-class BigPhotoViewTapListener implements PhotoViewAttacher$OnViewTapListener {
+class BigPhotoViewTapListener implements PhotoViewAttacher.OnViewTapListener {
     final FNBigPhotoViewDialog owner;
     BigPhotoViewTapListener(FNBigPhotoViewDialog dialog) {
         this.owner = dialog;

@@ -7,9 +7,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.evdevan.chat.ui.common.widget.photoview.PhotoView;
 import com.lanvelor.evdevan.chat.lib.ui.R;
 import com.lanvelor.evdevan.chat.ui.util.FNImageLoader;
+
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Full-screen single-image viewer; back, a photo tap or a view tap all close it through hide().

@@ -3,7 +3,7 @@ package com.evdevan.chat.ui.widget.homepage.info;
 /**
  * Forwards up and cancel-up to the controller; UpClickListener chooses between them from hadUp.
  */
-class HomePageInfoBottomListenerImpl implements HomePageInfoBottomListener {
+class HomePageInfoBottomListenerImpl implements HomePageInfoBottom.HomePageInfoBottomListener {
 
     final HomePageInfo homePageInfo;
 

@@ -4,7 +4,7 @@ package com.evdevan.chat.ui.widget.homepage.info;
  * Maps each right-area action one-to-one onto the controller and keeps no state, so the caller
  * decides whether to follow or cancel.
  */
-class HomePageInfoRightListenerImpl implements HomePageInfoRightListener {
+class HomePageInfoRightListenerImpl implements HomePageInfoRight.HomePageInfoRightListener {
 
     final HomePageInfo homePageInfo;
 

@@ -1,6 +1,6 @@
 package com.evdevan.chat.ui.widget.homepage.photo;
 
-import com.evdevan.chat.ui.common.widget.BaseStatusView$STATUS;
+import com.evdevan.chat.ui.common.widget.BaseStatusView;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.photo.entity.PhotoInfo;
 import com.lanvelor.evdevan.chat.ui.util.FNLog;
@@ -23,7 +23,7 @@ class LoadPhotosCallback implements FNCallback {
                 controller.homePagePhoto.setPhotos(data);
             }
 
-            controller.homePagePhoto.setStatus(BaseStatusView$STATUS.LOADED);
+            controller.homePagePhoto.setStatus(BaseStatusView.STATUS.LOADED);
         } else {
             FNLog.toastCover(controller.homePagePhoto.getContext(), "获取照片列表失败，code： " + code + ", msg: " + msg);
         }

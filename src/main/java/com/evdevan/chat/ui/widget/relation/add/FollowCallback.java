@@ -8,9 +8,9 @@ import com.lanvelor.evdevan.chat.sdk.FNCallback;
 class FollowCallback implements FNCallback {
 
     final RelationAddController controller;
-    private final RelationAddController$FollowListener listener;
+    private final RelationAddController.FollowListener listener;
 
-    FollowCallback(RelationAddController controller, RelationAddController$FollowListener listener) {
+    FollowCallback(RelationAddController controller, RelationAddController.FollowListener listener) {
         this.controller = controller;
         this.listener = listener;
     }

@@ -6,7 +6,7 @@ import com.lanvelor.evdevan.chat.ui.util.FNLog;
 /**
  * Follow result for a user tapped on the radar.
  */
-class RadarFollowListener implements RelationAddController$FollowListener {
+class RadarFollowListener implements RelationAddController.FollowListener {
 
     final RadarEventListener radarListener;
     private final UserInfo userInfo;

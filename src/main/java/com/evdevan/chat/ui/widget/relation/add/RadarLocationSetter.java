@@ -27,7 +27,7 @@ class RadarLocationSetter implements ValSetter {
         // Without a location no request is sent, and only a message is shown.
         if (geoVal != null) {
             FNChat.get(LoginManager.class)
-                    .fetchRadarUserList(geoVal.latitude, geoVal.longitude)
+                    .fetchRadarUserList(geoVal.longitude, geoVal.latitude)
                     .setCallback(new RadarUserListCallback(this));
         } else {
             FNLog.toastCover(relationAddController.relationAdd.getContext(), "加载雷达附近的人时 GeoVal为空");

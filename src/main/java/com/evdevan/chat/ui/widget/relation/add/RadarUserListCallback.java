@@ -34,9 +34,9 @@ class RadarUserListCallback extends FNCallbackSimple {
         if (users != null && users.size() > 0) {
             // Large results are cut down to a random number of users
             if (users.size() > 10) {
-                // With more than 10 users, nextInt(10) keeps 0 to 9, for example 25 users may
-                // become 4. At most 10 may reach the radar, since it has only 10 positions.
-                users = users.subList(0, new Random().nextInt(10));
+                // With more than 10 users, 1 to 10 are kept, for example 25 users may become 4.
+                // At most 10 may reach the radar, since it has only 10 positions.
+                users = users.subList(0, new Random().nextInt(10) + 1);
             }
             // The radar dialog may have been closed while the request was running
             if (locationSetter.relationAddController.relationAdd.radarView != null) {

@@ -3,7 +3,7 @@ package com.evdevan.chat.ui.widget.relation.add;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 import com.lanvelor.evdevan.chat.ui.util.FNLog;
 
-class SearchFollowListener implements RelationAddController$FollowListener {
+class SearchFollowListener implements RelationAddController.FollowListener {
 
     final RelationAdd relationAdd;
     private final UserInfo userInfo;

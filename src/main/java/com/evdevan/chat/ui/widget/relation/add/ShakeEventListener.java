@@ -1,11 +1,11 @@
 package com.evdevan.chat.ui.widget.relation.add;
 
-import com.evdevan.chat.ui.widget.relation.add.shake.Shake$ShakeListener;
+import com.evdevan.chat.ui.widget.relation.add.shake.Shake;
 
 /**
  * Forwards shake dialog events to the controller.
  */
-class ShakeEventListener implements Shake$ShakeListener {
+class ShakeEventListener implements Shake.ShakeListener {
 
     final RelationAdd relationAdd;
 

@@ -5,7 +5,7 @@ import com.lanvelor.evdevan.chat.ui.util.FNLog;
 /**
  * Follow result for the user shown in the shake dialog.
  */
-class ShakeFollowListener implements RelationAddController$FollowListener {
+class ShakeFollowListener implements RelationAddController.FollowListener {
 
     final ShakeEventListener shakeListener;
 

@@ -1,11 +1,11 @@
 package com.evdevan.chat.ui.widget.relation.near;
 
 import com.evdevan.chat.ui.common.widget.BaseStatusView;
-import com.lanvelor.evdevan.chat.impl.util.FNLog;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.login.LoginManager;
 import com.lanvelor.evdevan.chat.sdk.provider.ValSetter;
 import com.lanvelor.evdevan.chat.sdk.provider.location.GeoVal;
+import com.lanvelor.evdevan.chat.ui.util.FNLog;
 
 /**
  * Receives the location lookup result and starts the nearby-user fetch.
@@ -21,7 +21,7 @@ class GeoValSetter implements ValSetter {
         // A null location stops the chain here, with a toast and the ERROR status instead of an
         // empty list.
         if (geoVal != null) {
-            FNChat.get(LoginManager.class).fetchNearbyUserList(geoVal.latitude, geoVal.longitude).setCallback(
+            FNChat.get(LoginManager.class).fetchNearbyUserList(geoVal.longitude, geoVal.latitude).setCallback(
                     new NearbyUserListCallback(this));
         } else {
             FNLog.toast(controller.relationNear.getContext(), "加载附近的人时 GeoVal为空 ");

@@ -62,19 +62,20 @@ public class RelationNear extends BaseXlistView<UserInfo> {
         helper.setText(R.id.fnchat_relation_near_list_item_tv_level, "Lv." + relationInfo.level);
         helper.setText(R.id.fnchat_relation_near_list_item_tv_distance, relationInfo.distance);
         Button btn_follow = (Button) helper.getView(R.id.fnchat_relation_near_list_item_btn_follow);
-        // Only unfollowed rows get the follow and row click listeners wired here.
+        // Rows are recycled, so both listeners are set on every bind: only unfollowed rows follow.
         if (relationInfo.isFollowed) {
             btn_follow.setText("已关注");
             // Color 0 is fully transparent, so the followed button shows no background.
             btn_follow.setBackgroundColor(0);
+            btn_follow.setOnClickListener(null);
         } else {
             btn_follow.setText("关注");
             btn_follow.setBackgroundResource(R.drawable.fnchat_relation_btn_green);
             // On success FollowCallback marks relationInfo followed and redraws, which moves this
             // row into the branch above.
             btn_follow.setOnClickListener(new FollowClickListener(this, relationInfo));
-            helper.getView().setOnClickListener(new HomePageClickListener(this, relationInfo));
         }
+        helper.getView().setOnClickListener(new HomePageClickListener(this, relationInfo));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.evdevan.chat.ui.widget.relation.add.radar;
 
-import com.evdevan.chat.ui.common.widget.RadarView$RadarScanListener;
+import com.evdevan.chat.ui.common.widget.RadarView;
 
 /**
  * Relays the RadarView's scan-complete event.
  */
-class RadarScanCompleteListener implements RadarView$RadarScanListener {
+class RadarScanCompleteListener implements RadarView.RadarScanListener {
 
     final Radar radar;
 
