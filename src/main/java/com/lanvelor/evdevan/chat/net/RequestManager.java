@@ -8,6 +8,8 @@ import com.lanvelor.evdevan.chat.msg.ModuleManager;
 import com.lanvelor.evdevan.chat.net.entity.BaseRequest;
 import com.lanvelor.evdevan.chat.friend.ApiBase;
 import com.lanvelor.evdevan.chat.friend.BlackListApi;
+import com.lanvelor.evdevan.chat.friend.ChannelHeadApi;
+import com.lanvelor.evdevan.chat.friend.ChannelInfoApi;
 import com.lanvelor.evdevan.chat.friend.EnemyListApi;
 import com.lanvelor.evdevan.chat.friend.FansListApi;
 import com.lanvelor.evdevan.chat.friend.FollowListApi;
@@ -31,12 +33,12 @@ import com.lanvelor.evdevan.chat.friend.UserHomePageApi;
 import com.lanvelor.evdevan.chat.friend.UserImageListApi;
 import com.lanvelor.evdevan.chat.friend.UserInfoUpdateApi;
 import com.lanvelor.evdevan.chat.core.util.Codec;
-import com.lanvelor.evdevan.chat.core.util.Logger;
+import com.lanvelor.evdevan.chat.core.log.Logger;
 import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
-import com.lanvelor.evdevan.chat.volley.RequestQueue;
-import com.lanvelor.evdevan.chat.volley.toolbox.StringRequest;
-import com.lanvelor.evdevan.chat.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class RequestManager
   extends ModuleManager<ApiBase>
@@ -86,6 +88,8 @@ public class RequestManager
     register(NearbyPeopleApi.class);
     register(FriendSearchApi.class);
     register(ShakeListApi.class);
+    register(ChannelInfoApi.class);
+    register(ChannelHeadApi.class);
   }
   
   public void fetch(String url, BaseRequest request, FNCallback<String> callback)

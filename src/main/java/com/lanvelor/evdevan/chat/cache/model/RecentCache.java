@@ -135,11 +135,11 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
     }
 
     private List<Recent> queryRecents(int position, int count) {
-        return DatabaseManager.getTableName().getModule(RecentTable.class).getRecents(position, count, true);
+        return DatabaseManager.getInstance().getModule(RecentTable.class).getRecents(position, count, true);
     }
 
     private List<Msg> queryMsgs(Recent recent, int position, int count) {
-        return DatabaseManager.getTableName().getModule(MsgTable.class).getMsgsByRecent(recent, position, count);
+        return DatabaseManager.getInstance().getModule(MsgTable.class).getMsgsByRecent(recent, position, count);
     }
 
     private int initialMsgCount() {
@@ -161,10 +161,10 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         if(count > max) {
             // 这时候可以进行消息清理操作
             List<Msg> msgs = entry.msgCache.getSortedValues();
-            // Refilled from the sorted copy starting near its end, so only the newest messages
+            // Refilled from the last max entries of the sorted copy, so only the newest messages
             // stay.
             entry.msgCache.clear();
-            for(int i = msgs.size() - max - 1; i < msgs.size(); i++) {
+            for(int i = msgs.size() - max; i < msgs.size(); i++) {
                 entry.msgCache.add(msgs.get(i));
             }
         }

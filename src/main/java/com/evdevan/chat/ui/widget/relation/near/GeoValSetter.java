@@ -1,11 +1,11 @@
 package com.evdevan.chat.ui.widget.relation.near;
 
 import com.evdevan.chat.ui.common.widget.BaseStatusView;
+import com.lanvelor.evdevan.chat.ui.util.FNLog;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.login.LoginManager;
 import com.lanvelor.evdevan.chat.sdk.provider.ValSetter;
 import com.lanvelor.evdevan.chat.sdk.provider.location.GeoVal;
-import com.lanvelor.evdevan.chat.ui.util.FNLog;
 
 /**
  * Receives the location lookup result and starts the nearby-user fetch.
