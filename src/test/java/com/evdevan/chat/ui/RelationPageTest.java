@@ -1,0 +1,198 @@
+package com.evdevan.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.evdevan.chat.ui.common.util.FNQrcodeUtil;
+import com.evdevan.chat.ui.common.widget.RadarUserView;
+import com.evdevan.chat.ui.common.widget.RadarView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.lanvelor.evdevan.chat.ChatTestHelper;
+import com.lanvelor.evdevan.chat.lib.ui.R;
+import com.lanvelor.evdevan.chat.sdk.FNChat;
+import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
+import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
+import com.lanvelor.evdevan.qrcode.activity.CaptureActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelationPageTest extends SocialTestBase {
+
+    private boolean follows(String uuid) throws Exception {
+        return http(me, "/service/user/follow_list?page=1").contains("\"" + uuid + "\"");
+    }
+
+    @Test
+    public void contactTabsFollowFansRemoveFromBlacklistChatAndOpenHomePages() throws Exception {
+        user("b1", "Bob");
+        user("c1", "Cat");
+        user("d1", "Dan");
+        user("e1", "Eve");
+        http("b1", "/service/user/operate?to_uid=" + me + "&act=follow");
+        http(me, "/service/user/operate?to_uid=c1&act=follow");
+        http(me, "/service/user/operate?to_uid=d1&act=enemy");
+        http(me, "/service/user/operate?to_uid=e1&act=black");
+        FNChatSocial.getInstance().showRelationPage(activity);
+        click(R.id.fnchat_relation_tv_friends_show);
+        waitText(R.id.fnchat_relation_tab_rb_fans, "粉丝（1）");
+        assertEquals("黑名单（1）", text(R.id.fnchat_relation_tab_rb_blacklist));
+
+        ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_tab_lv_content, "Bob") != null);
+        click(find(row(R.id.fnchat_relation_tab_lv_content, "Bob"), "关注"));
+        ChatTestHelper.waitFor(() -> find(row(R.id.fnchat_relation_tab_lv_content, "Bob"), "已关注") != null);
+        assertTrue(follows("b1"));
+
+        click(R.id.fnchat_relation_tab_rb_blacklist);
+        ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_tab_lv_content, "Eve") != null);
+        click(find(row(R.id.fnchat_relation_tab_lv_content, "Eve"), "移除"));
+        waitText(R.id.fnchat_relation_tab_rb_blacklist, "黑名单（0）");
+        assertTrue(http(me, "/service/user/black_list?page=1").contains("\"data\":[]"));
+
+        click(R.id.fnchat_relation_tab_rb_rivals);
+        ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_tab_lv_content, "Dan") != null);
+        click(R.id.fnchat_relation_tab_rb_follows);
+        ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_tab_lv_content, "Cat") != null);
+        click(find(row(R.id.fnchat_relation_tab_lv_content, "Cat"), "私聊"));
+        assertEquals("c1", FNChat.get(RecentManager.class).getCurrentRecent().toId);
+        assertTrue(view(R.id.fnchat_list_chat).isShown());
+        click(row(R.id.fnchat_relation_tab_lv_content, "Cat"));
+        waitText(R.id.fnchat_homepage_info_tv_nickname, "Cat");
+    }
+
+    @Test
+    public void searchFindsUsersByNicknameAndFollowsAndAnEmptyKeyIsNotSent() throws Exception {
+        user("b2", "Bob");
+        user("c2", "Bobby");
+        user("d2", "Cat");
+        FNChatSocial.getInstance().showRelationPage(activity);
+        EditText query = view(R.id.fnchat_social_search_bar_edt_query);
+        query.setText("  ");
+        click(R.id.fnchat_social_search_bar_btn_search);
+        assertEquals(View.VISIBLE, view(R.id.fnchat_relation_add_layout_add_way).getVisibility());
+        assertEquals(View.GONE, view(R.id.fnchat_relation_add_tv_status).getVisibility());
+
+        query.setText("bob");
+        click(R.id.fnchat_social_search_bar_btn_search);
+        ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_add_lv_search_user_list, "Bobby") != null);
+        assertNull(row(R.id.fnchat_relation_add_lv_search_user_list, "Cat"));
+        click(find(row(R.id.fnchat_relation_add_lv_search_user_list, "Bob"), "关注"));
+        ChatTestHelper.waitFor(() -> find(row(R.id.fnchat_relation_add_lv_search_user_list, "Bob"), "已关注") != null);
+        assertTrue(follows("b2"));
+    }
+
+    @Test
+    public void radarAtALocationShowsTheUsersAroundAndFollowsOne() throws Exception {
+        user("b3", "Bob");
+        user("c3", "Cat");
+        http("b3", "/service/user/get_people_radar?coord_x=116.4117&coord_y=39.9");
+        http("c3", "/service/user/get_people_radar?coord_x=121.47&coord_y=31.23");
+        locate(116.4, 39.9);
+        FNChatSocial.getInstance().showRelationPage(activity);
+        click(R.id.fnchat_social_friend_add_way_layout_radar);
+        // the sweep's wrap, which the radar's draw thread reports when the surface is drawn
+        Field listener = RadarView.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((RadarView.RadarScanListener) listener.get(view(R.id.fnchat_reladtion_add_radar))).onRadarScanComplete();
+        FrameLayout radar = (FrameLayout) view(R.id.fnchat_reladtion_add_radar).getParent().getParent();
+        ChatTestHelper.waitFor(() -> radar.getChildCount() == 2);
+        RadarUserView bob = (RadarUserView) radar.getChildAt(1);
+        assertEquals("b3", ((UserInfo) bob.getTag()).uuid);
+        click(bob);
+        ChatTestHelper.waitFor(() -> ((UserInfo) bob.getTag()).isFollowed);
+        assertTrue(follows("b3"));
+        click(R.id.fnchat_relation_add_radar_btn_back);
+        assertNull(view(R.id.fnchat_reladtion_add_radar));
+    }
+
+    @Test
+    public void shakeFindsAUserWhoShookAndFollows() throws Exception {
+        user("b4", "Bob");
+        http("b4", "/service/user/get_people_shake?x=0");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowSensorManager sensors = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        FNChatSocial.getInstance().showRelationPage(activity);
+        click(R.id.fnchat_social_friend_add_way_layout_shake);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 0}).build());
+        Thread.sleep(100);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40, 40, 40}).build());
+        waitText(R.id.fnchat_socail_page_shake_tv_nick, "Bob");
+        click(R.id.fnchat_socail_page_shake_btn_follow);
+        waitText(R.id.fnchat_socail_page_shake_btn_follow, "已关注");
+        assertTrue(follows("b4"));
+    }
+
+    private static String read(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void ownQrCodeShowsMeAndScanningAnothersOpensThemAndFollows() throws Exception {
+        user("b5", "Bob");
+        FNChatSocial.getInstance().showRelationPage(activity);
+        ImageView own = view(R.id.fnchat_social_qrcode_iv_qrcode);
+        assertEquals(me, FNQrcodeUtil.decodeQrcodeString(read(((BitmapDrawable) own.getDrawable()).getBitmap())).id);
+        assertNull(FNQrcodeUtil.decodeQrcodeString("http://127.0.0.1/b5"));
+
+        click(R.id.fnchat_social_friend_add_way_layout_scan);
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // what the scanner hands back for Bob's code, as his own page shows it
+        String text = read(FNQrcodeUtil.createSingleQrcode("b5", null, 200, 200));
+        FNChatSocial.getInstance().onActivityResult(scan.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(CaptureActivity.EXTRA_RESULT, text));
+        waitText(R.id.fnchat_socail_page_scan_tv_nick, "Bob");
+        click(R.id.fnchat_socail_page_scan_btn_follow);
+        waitText(R.id.fnchat_socail_page_scan_btn_follow, "已关注");
+        assertTrue(follows("b5"));
+    }
+
+    @Test
+    public void nearbyAtALocationListsUsersByDistanceFollowsAndOpensHomePage() throws Exception {
+        user("b6", "Bob");
+        user("c6", "Cat");
+        http("b6", "/service/user/get_people_nearby?coord_x=116.4117&coord_y=39.9");
+        http("c6", "/service/user/get_people_nearby?coord_x=116.4&coord_y=40.08");
+        locate(116.4, 39.9);
+        FNChatSocial.getInstance().showRelationPage(activity);
+        click(R.id.fnchat_relation_tv_friends_near);
+        ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_near_xlv_content, "Cat") != null);
+        assertTrue(find(row(R.id.fnchat_relation_near_xlv_content, "Bob"), "998m") != null);
+        click(find(row(R.id.fnchat_relation_near_xlv_content, "Bob"), "关注"));
+        ChatTestHelper.waitFor(() -> find(row(R.id.fnchat_relation_near_xlv_content, "Bob"), "已关注") != null);
+        assertTrue(follows("b6"));
+        click(row(R.id.fnchat_relation_near_xlv_content, "Cat"));
+        waitText(R.id.fnchat_homepage_info_tv_nickname, "Cat");
+    }
+}
