@@ -21,7 +21,7 @@ class GeoValSetter implements ValSetter {
         // A null location stops the chain here, with a toast and the ERROR status instead of an
         // empty list.
         if (geoVal != null) {
-            FNChat.get(LoginManager.class).fetchNearbyUserList(geoVal.latitude, geoVal.longitude).setCallback(
+            FNChat.get(LoginManager.class).fetchNearbyUserList(geoVal.longitude, geoVal.latitude).setCallback(
                     new NearbyUserListCallback(this));
         } else {
             FNLog.toast(controller.relationNear.getContext(), "加载附近的人时 GeoVal为空 ");
