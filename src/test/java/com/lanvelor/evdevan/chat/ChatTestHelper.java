@@ -111,6 +111,11 @@ public class ChatTestHelper {
             }
             client = new MqttClient("tcp://127.0.0.1:" + server.getMqttPort(), clientId, new MemoryPersistence());
             client.connect();
+            // Moquette 0.17 takes a connection as connected only once the write of its CONNACK is through, and drops a
+            // SUBSCRIBE read before that (a busy machine lets it come first): subscribe once the broker lists the client
+            for (long end = System.currentTimeMillis() + 5000; !server.connected(clientId) && System.currentTimeMillis() < end; ) {
+                Thread.sleep(1);
+            }
             client.setCallback(new org.eclipse.paho.client.mqttv3.MqttCallback() {
                 public void connectionLost(Throwable cause) {
                 }
