@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.senab.photoview.PhotoView;
@@ -103,9 +104,17 @@ public class HomePageTest extends SocialTestBase {
         assertTrue(http(me, "/service/user/home_page?friend_uid=" + me).contains(FNChat.getUserInfo().avatar));
     }
 
+    /** On a landscape screen wider than a dialog's preferred width, as the game's; each layout pass counted. */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-mdpi")
     public void ownPhotosAreUploadedListedLikedShownLargeAndDeleted() throws Exception {
         FNChatSocial.getInstance().showHomePage(activity, me);
+        int[] layouts = {0};
+        view(R.id.fnchat_homepage_container).getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (++layouts[0] > 500) {
+                throw new AssertionError("the page is laid out again and again");
+            }
+        });
         click(R.id.fnchat_homepage_btn_photo);
         ChatTestHelper.waitFor(() -> view(R.id.fnchat_homepage_photo_tv_no_photo).getVisibility() == View.VISIBLE);
         ListView list = view(R.id.fnchat_homepage_photo_list);

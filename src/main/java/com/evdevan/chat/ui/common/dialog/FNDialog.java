@@ -32,6 +32,9 @@ public class FNDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The decor is made before the attributes are set: making it lays a floating dialog theme's
+        // own size (wrap content) over them.
+        View view = window.getDecorView();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -48,7 +51,6 @@ public class FNDialog {
         dialog.onWindowAttributesChanged(attributes);
 
         dialog.setCanceledOnTouchOutside(true);
-        View view = window.getDecorView();
         view.setBackgroundColor(0);
         view.setPadding(0, 0, 0, 0);
         return dialog;

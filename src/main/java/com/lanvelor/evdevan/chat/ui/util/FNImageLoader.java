@@ -18,8 +18,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Shows pictures from a URL or a local path in ImageViews: the placeholder at once, the picture
- * once read off the main thread (scaled down to at most MAX_SIDE), kept in a small memory cache.
+ * Shows pictures from a URL or a local path in ImageViews: a cached picture at once, else the
+ * placeholder while the picture is read off the main thread (scaled down to at most MAX_SIDE), kept in a small memory cache.
  * A view reused for another picture meanwhile keeps the newer one.
  */
 public class FNImageLoader {
@@ -43,13 +43,14 @@ public class FNImageLoader {
     }
 
     public void load(final String url, int defaultResId, final ImageView view) {
-        loadDrawable(defaultResId, view);
-        if (url == null || url.trim().length() == 0) {
+        Bitmap cached = url == null ? null : cache.get(url);
+        if (cached != null) {
+            view.setTag(R.id.fnchat_image_loader_url, null);
+            view.setImageBitmap(cached);
             return;
         }
-        Bitmap cached = cache.get(url);
-        if (cached != null) {
-            view.setImageBitmap(cached);
+        loadDrawable(defaultResId, view);
+        if (url == null || url.trim().length() == 0) {
             return;
         }
         view.setTag(R.id.fnchat_image_loader_url, url);
