@@ -24,6 +24,7 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,7 +68,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,14 +84,17 @@ import static org.robolectric.Shadows.shadowOf;
  * "name arg ..." calls the launcher activity's public method; "some.Class.name arg ..." calls a
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
- * type id text, back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
- * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would.
+ * type id text (id: an id name, or else the text a view shows), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
+ * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would,
+ * and one started for a result hands it to its starter when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = UnityHost.DeviceMemory.class, qualifiers = "w640dp-h360dp-land-mdpi")
 public class UnityHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** Each activity started for a result: who started it, with which request. */
+    private final Map<Activity, Pair<Activity, Intent>> resultTo = new HashMap<>();
     private Application app;
     private File picture;
 
@@ -235,6 +241,7 @@ public class UnityHost {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowLooper.idleMainLooper();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            int requestCode = shadowOf(top()).getNextStartedActivityForResult().requestCode;
             Intent inner = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
             String action = inner == null ? null : inner.getAction();
             ResolveInfo own = app.getPackageManager().resolveActivity(next, 0);
@@ -242,15 +249,24 @@ public class UnityHost {
                     || Intent.ACTION_GET_CONTENT.equals(action)) {
                 answerPicture(next, inner);
             } else if (own != null && own.activityInfo.packageName.equals(app.getPackageName())) {
+                Activity starter = top();
                 start(next);
+                if (requestCode >= 0) {
+                    resultTo.put(top(), Pair.create(starter, next));
+                }
             } else {
                 System.out.println("started " + next + (inner != next ? " " + inner + " " + inner.getExtras() : ""));
             }
             ShadowLooper.idleMainLooper();
         }
         for (int i = activities.size() - 1; i >= 0; i--) {
-            if (activities.get(i).get().isFinishing()) {
+            Activity done = activities.get(i).get();
+            if (done.isFinishing()) {
                 activities.remove(i).pause().stop().destroy();
+                Pair<Activity, Intent> request = resultTo.remove(done);
+                if (request != null) {
+                    shadowOf(request.first).receiveResult(request.second, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 if (i == 0) {
                     System.out.println("app finished");
                 }
@@ -398,7 +414,7 @@ public class UnityHost {
         return null;
     }
 
-    /** The n-th shown view with that id name (the app's ids, then Android's) on the top window. */
+    /** The n-th shown view with that id name (the app's ids, then Android's), else with that text, on the top window. */
     private View find(String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
@@ -406,20 +422,21 @@ public class UnityHost {
         }
         List<View> found = new ArrayList<>();
         Dialog dialog = topDialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), id, found);
+        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), id, idName, found);
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + idName + (n > 1 ? " #" + n : ""));
         }
         return found.get(n - 1);
     }
 
-    private void collect(View v, int id, List<View> found) {
-        if (v.getId() == id && v.isShown()) {
+    private void collect(View v, int id, String text, List<View> found) {
+        boolean shownText = id == 0 && v instanceof TextView && text.equals(((TextView) v).getText().toString());
+        if ((id != 0 && v.getId() == id || shownText) && v.isShown()) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, found);
+                collect(((ViewGroup) v).getChildAt(i), id, text, found);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,12 +38,14 @@ public class XListView extends ListView implements View.OnClickListener {
         super(context, attrs);
         mPullThreshold = SizeUtil.dp2px(context, PULL_THRESHOLD_DP);
 
+        // Header and footer sit in containers: a list row's height of 0 would mean "as tall as it
+        // likes", and hiding the footer would leave an empty row.
+        LinearLayout header = new LinearLayout(context);
         mHeaderView = new TextView(context);
         mHeaderView.setGravity(Gravity.CENTER);
-        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(mHeaderView, null, false);
+        header.addView(mHeaderView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(header, null, false);
 
-        // The footer sits in a container so that hiding it leaves no empty row.
         LinearLayout footer = new LinearLayout(context);
         mFooterView = new TextView(context);
         mFooterView.setGravity(Gravity.CENTER);
@@ -129,7 +130,7 @@ public class XListView extends ListView implements View.OnClickListener {
     }
 
     private void setHeaderHeight(int height) {
-        AbsListView.LayoutParams params = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mHeaderView.getLayoutParams();
         params.height = height;
         mHeaderView.setLayoutParams(params);
         updateHeaderText();
