@@ -29,6 +29,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.lanvelor.evdevan.chat.sdk.provider.ProviderManager;
@@ -84,7 +85,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "name arg ..." calls the launcher activity's public method; "some.Class.name arg ..." calls a
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
- * type id text (id: an id name, or else the text a view shows), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
+ * type id text (id: an id name, or else the text a view shows; on the topmost window), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
  * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would,
  * and one started for a result hands it to its starter when it finishes.
  */
@@ -168,7 +169,7 @@ public class UnityHost {
                 }
                 return;
             case "screenshot":
-                View root = topDialog() != null ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+                View root = topWindow();
                 Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(shot));
                 try (OutputStream out = new FileOutputStream(args.get(0))) {
@@ -414,6 +415,17 @@ public class UnityHost {
         return null;
     }
 
+    /** The root view of the topmost shown window: a popup (such as a spinner's list), a dialog or the activity. */
+    private View topWindow() {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).isShown()) {
+                return roots.get(i);
+            }
+        }
+        return top().getWindow().getDecorView();
+    }
+
     /** The n-th shown view with that id name (the app's ids, then Android's), else with that text, on the top window. */
     private View find(String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
@@ -421,8 +433,7 @@ public class UnityHost {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         List<View> found = new ArrayList<>();
-        Dialog dialog = topDialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), id, idName, found);
+        collect(topWindow(), id, idName, found);
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + idName + (n > 1 ? " #" + n : ""));
         }
