@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -188,6 +189,7 @@ public class RelationPageTest extends SocialTestBase {
         FNChatSocial.getInstance().showRelationPage(activity);
         click(R.id.fnchat_relation_tv_friends_near);
         ChatTestHelper.waitFor(() -> row(R.id.fnchat_relation_near_xlv_content, "Cat") != null);
+        assertEquals("no pull header before a pull", 0, ((ListView) view(R.id.fnchat_relation_near_xlv_content)).getChildAt(0).getHeight());
         assertTrue(find(row(R.id.fnchat_relation_near_xlv_content, "Bob"), "998m") != null);
         click(find(row(R.id.fnchat_relation_near_xlv_content, "Bob"), "关注"));
         ChatTestHelper.waitFor(() -> find(row(R.id.fnchat_relation_near_xlv_content, "Bob"), "已关注") != null);
