@@ -14,6 +14,8 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -50,14 +52,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +95,8 @@ import static org.robolectric.Shadows.shadowOf;
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
  * type id text (id: an id name, or else the text a view shows), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
- * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would,
+ * file (the picture that answers the app's camera and gallery requests), shake (the accelerometer of a shaken phone).
+ * The app's raw sounds play. Activities the app starts are created as Android would,
  * and one started for a result hands it to its starter when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +125,8 @@ public class UnityHost {
         app = RuntimeEnvironment.getApplication();
         bindServices();
         network("mobile");
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowMediaPlayer.setMediaInfoProvider(UnityHost::sound);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         String script = System.getProperty("unity.script");
@@ -183,6 +196,9 @@ public class UnityHost {
                 return;
             case "picture":
                 picture = new File(args.get(0)).getAbsoluteFile();
+                return;
+            case "shake":
+                shake();
                 return;
             default:
                 call(cmd, args);
@@ -334,6 +350,30 @@ public class UnityHost {
                 setter.set(new AddrSplitVal());
             }
         });
+    }
+
+    /** A shaken phone: the accelerometer's x swings between +3 g and -3 g, a reading every 100 ms for half a second. */
+    private void shake() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (int i = 0; i < 5; i++) {
+            float x = i % 2 == 0 ? 3 * SensorManager.GRAVITY_EARTH : -3 * SensorManager.GRAVITY_EARTH;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    new float[]{x, 0, SensorManager.GRAVITY_EARTH}).build());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    /** The device's media player plays the app's raw sounds (android.resource://package/id), for as long as the WAV lasts. */
+    private static ShadowMediaPlayer.MediaInfo sound(DataSource source) {
+        String name = ReflectionHelpers.getField(source, "dataSource");
+        int id = Integer.parseInt(Uri.parse(name).getLastPathSegment());
+        try (AudioInputStream audio = AudioSystem.getAudioInputStream(new BufferedInputStream(
+                RuntimeEnvironment.getApplication().getResources().openRawResource(id)))) {
+            return new ShadowMediaPlayer.MediaInfo((int) (audio.getFrameLength() * 1000 / audio.getFormat().getFrameRate()), 0);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(name + " is no sound the device plays", e);
+        }
     }
 
     /** The device's connection becomes wifi, mobile or none; Android tells the app (a sticky broadcast). */
