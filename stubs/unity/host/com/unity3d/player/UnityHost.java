@@ -14,6 +14,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
@@ -29,6 +30,8 @@ import android.telephony.TelephonyManager;
 import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +64,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,6 +87,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,12 +102,12 @@ import static org.robolectric.Shadows.shadowOf;
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
  * type id text (id: an id name, or else the text a view shows), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
  * file (the picture that answers the app's camera and gallery requests), shake (the accelerometer of a shaken phone).
- * The app's raw sounds play. Activities the app starts are created as Android would,
+ * The app's raw sounds play; a shown SurfaceView gets the display's surface to draw on. Activities the app starts are created as Android would,
  * and one started for a result hands it to its starter when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = UnityHost.DeviceMemory.class, qualifiers = "w640dp-h360dp-land-mdpi")
+@Config(shadows = {UnityHost.DeviceMemory.class, UnityHost.DeviceSurface.class}, qualifiers = "w640dp-h360dp-land-mdpi")
 public class UnityHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Each activity started for a result: who started it, with which request. */
@@ -424,6 +430,68 @@ public class UnityHost {
                 infos[i].otherSharedDirty = (int) kB("/proc/self/smaps_rollup", "Shared_Dirty:");
             }
             return infos;
+        }
+    }
+
+    /**
+     * The display's surface of a SurfaceView: made once the view is laid out and shown (surfaceCreated, surfaceChanged
+     * to its holder's callbacks), a blank buffer to draw on at the display's 60 frames a second, the last one posted
+     * shown where the view is.
+     */
+    @Implements(SurfaceView.class)
+    public static class DeviceSurface extends ShadowSurfaceView {
+        @RealObject
+        private SurfaceView view;
+        private Bitmap surface;
+        private Bitmap buffer;
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                LockSupport.parkNanos(TimeUnit.SECONDS.toNanos(1) / 60);
+                if (buffer == null) {
+                    return null;
+                }
+                buffer.eraseColor(Color.TRANSPARENT);
+                return new Canvas(buffer);
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                synchronized (this) {
+                    Bitmap posted = buffer;
+                    buffer = surface;
+                    surface = posted;
+                }
+            }
+        };
+
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Implementation
+        protected void onAttachedToWindow() {
+            view.getViewTreeObserver().addOnPreDrawListener(() -> {
+                if (surface == null && view.isShown() && view.getWidth() > 0) {
+                    surface = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    buffer = surface.copy(Bitmap.Config.ARGB_8888, true);
+                    for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                        callback.surfaceCreated(holder);
+                        callback.surfaceChanged(holder, holder.getRequestedFormat(), view.getWidth(), view.getHeight());
+                    }
+                }
+                return true;
+            });
+        }
+
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            if (surface != null) {
+                synchronized (holder) {
+                    canvas.drawBitmap(surface, 0, 0, null);
+                }
+            }
         }
     }
 
