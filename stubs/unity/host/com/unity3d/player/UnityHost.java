@@ -14,7 +14,10 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -28,6 +31,8 @@ import android.telephony.TelephonyManager;
 import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -52,14 +57,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,12 +103,13 @@ import static org.robolectric.Shadows.shadowOf;
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
  * type id text (id: an id name, or else the text a view shows; on the topmost window), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
- * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would,
+ * file (the picture that answers the app's camera and gallery requests), shake (the accelerometer of a shaken phone).
+ * The app's raw sounds play; a shown SurfaceView gets the display's surface to draw on. Activities the app starts are created as Android would,
  * and one started for a result hands it to its starter when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = UnityHost.DeviceMemory.class, qualifiers = "w640dp-h360dp-land-mdpi")
+@Config(shadows = {UnityHost.DeviceMemory.class, UnityHost.DeviceSurface.class}, qualifiers = "w640dp-h360dp-land-mdpi")
 public class UnityHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Each activity started for a result: who started it, with which request. */
@@ -116,6 +133,8 @@ public class UnityHost {
         app = RuntimeEnvironment.getApplication();
         bindServices();
         network("mobile");
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowMediaPlayer.setMediaInfoProvider(UnityHost::sound);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         String script = System.getProperty("unity.script");
@@ -185,6 +204,9 @@ public class UnityHost {
                 return;
             case "picture":
                 picture = new File(args.get(0)).getAbsoluteFile();
+                return;
+            case "shake":
+                shake();
                 return;
             default:
                 call(cmd, args);
@@ -338,6 +360,30 @@ public class UnityHost {
         });
     }
 
+    /** A shaken phone: the accelerometer's x swings between +3 g and -3 g, a reading every 100 ms for half a second. */
+    private void shake() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (int i = 0; i < 5; i++) {
+            float x = i % 2 == 0 ? 3 * SensorManager.GRAVITY_EARTH : -3 * SensorManager.GRAVITY_EARTH;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    new float[]{x, 0, SensorManager.GRAVITY_EARTH}).build());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    /** The device's media player plays the app's raw sounds (android.resource://package/id), for as long as the WAV lasts. */
+    private static ShadowMediaPlayer.MediaInfo sound(DataSource source) {
+        String name = ReflectionHelpers.getField(source, "dataSource");
+        int id = Integer.parseInt(Uri.parse(name).getLastPathSegment());
+        try (AudioInputStream audio = AudioSystem.getAudioInputStream(new BufferedInputStream(
+                RuntimeEnvironment.getApplication().getResources().openRawResource(id)))) {
+            return new ShadowMediaPlayer.MediaInfo((int) (audio.getFrameLength() * 1000 / audio.getFormat().getFrameRate()), 0);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(name + " is no sound the device plays", e);
+        }
+    }
+
     /** The device's connection becomes wifi, mobile or none; Android tells the app (a sticky broadcast). */
     private void network(String kind) {
         boolean wifi = "wifi".equals(kind);
@@ -386,6 +432,68 @@ public class UnityHost {
                 infos[i].otherSharedDirty = (int) kB("/proc/self/smaps_rollup", "Shared_Dirty:");
             }
             return infos;
+        }
+    }
+
+    /**
+     * The display's surface of a SurfaceView: made once the view is laid out and shown (surfaceCreated, surfaceChanged
+     * to its holder's callbacks), a blank buffer to draw on at the display's 60 frames a second, the last one posted
+     * shown where the view is.
+     */
+    @Implements(SurfaceView.class)
+    public static class DeviceSurface extends ShadowSurfaceView {
+        @RealObject
+        private SurfaceView view;
+        private Bitmap surface;
+        private Bitmap buffer;
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                LockSupport.parkNanos(TimeUnit.SECONDS.toNanos(1) / 60);
+                if (buffer == null) {
+                    return null;
+                }
+                buffer.eraseColor(Color.TRANSPARENT);
+                return new Canvas(buffer);
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                synchronized (this) {
+                    Bitmap posted = buffer;
+                    buffer = surface;
+                    surface = posted;
+                }
+            }
+        };
+
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Implementation
+        protected void onAttachedToWindow() {
+            view.getViewTreeObserver().addOnPreDrawListener(() -> {
+                if (surface == null && view.isShown() && view.getWidth() > 0) {
+                    surface = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    buffer = surface.copy(Bitmap.Config.ARGB_8888, true);
+                    for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                        callback.surfaceCreated(holder);
+                        callback.surfaceChanged(holder, holder.getRequestedFormat(), view.getWidth(), view.getHeight());
+                    }
+                }
+                return true;
+            });
+        }
+
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            if (surface != null) {
+                synchronized (holder) {
+                    canvas.drawBitmap(surface, 0, 0, null);
+                }
+            }
         }
     }
 
