@@ -84,6 +84,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "name arg ..." calls the launcher activity's public method; "some.Class.name arg ..." calls a
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
+ * hold id seconds (press and hold), pull id (a finger dragged down the view),
  * type id text (id: an id name, or else the text a view shows), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
  * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would,
  * and one started for a result hands it to its starter when it finishes.
@@ -100,6 +101,8 @@ public class UnityHost {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // the screen draws each frame, as a phone's does; drawing runs the views' animations to their end
+        System.setProperty("robolectric.useRealDrawTraversals", "true");
         if (args.length > 0) {
             System.setProperty("unity.script", args[0]);
         }
@@ -149,7 +152,13 @@ public class UnityHost {
                 }
                 return;
             case "click":
-                tap(find(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : 1));
+                press(find(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : 1), 50);
+                return;
+            case "hold":
+                press(find(args.get(0), 1), (long) (Double.parseDouble(args.get(1)) * 1000));
+                return;
+            case "pull":
+                pull(find(args.get(0), 1));
                 return;
             case "type":
                 TextView field = (TextView) find(args.get(0), 1);
@@ -441,16 +450,33 @@ public class UnityHost {
         }
     }
 
-    /** A finger's tap on the middle of the view. */
-    private void tap(View v) {
+    /** A finger on the middle of the view for that long: a tap, or a press and hold. */
+    private void press(View v, long millis) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger dragged down the view, from near its top to near its bottom, in 200 ms. */
+    private void pull(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 10f;
+        float way = v.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + way * i / 10, 0));
+        }
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + way, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 }
