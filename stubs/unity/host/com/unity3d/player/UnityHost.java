@@ -14,6 +14,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -53,6 +54,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -60,12 +63,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,11 +95,12 @@ import static org.robolectric.Shadows.shadowOf;
  * hold id seconds (press and hold), pull id (a finger dragged down the view),
  * type id text (id: an id name, or else the text a view shows), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
  * file (the picture that answers the app's camera and gallery requests). Activities the app starts are created as Android would,
- * and one started for a result hands it to its starter when it finishes.
+ * and one started for a result hands it to its starter when it finishes. The microphone records silence
+ * (AMR-NB) for as long as the app records; the speaker plays a sound for as long as its file holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = UnityHost.DeviceMemory.class, qualifiers = "w640dp-h360dp-land-mdpi")
+@Config(shadows = {UnityHost.DeviceMemory.class, UnityHost.Microphone.class}, qualifiers = "w640dp-h360dp-land-mdpi")
 public class UnityHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Each activity started for a result: who started it, with which request. */
@@ -117,6 +126,8 @@ public class UnityHost {
         app = RuntimeEnvironment.getApplication();
         bindServices();
         network("mobile");
+        // The speaker: a sound plays for as long as its file (or URL) holds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(amrMillis(ReflectionHelpers.getField(source, "dataSource")), 0));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         String script = System.getProperty("unity.script");
@@ -393,6 +404,47 @@ public class UnityHost {
                 infos[i].otherSharedDirty = (int) kB("/proc/self/smaps_rollup", "Shared_Dirty:");
             }
             return infos;
+        }
+    }
+
+    /** The microphone: a recording is silence for as long as it ran, in AMR-NB (the format the app asks for). */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try (OutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes());
+                // one 4.75 kbit/s frame each 20 ms: its header byte, then 95 bits of zeros (silence)
+                for (long t = started + 20; t <= SystemClock.elapsedRealtime(); t += 20) {
+                    out.write(new byte[]{0x04, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** Milliseconds an AMR-NB file holds: 20 ms a frame, each frame's size told by the mode in its header byte. */
+    private static int amrMillis(String source) {
+        int[] bytes = {12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
+        try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
+            byte[] data = in.readAllBytes();
+            int millis = 0;
+            for (int i = 6; i < data.length; i += 1 + bytes[(data[i] >> 3) & 15]) {
+                millis += 20;
+            }
+            return millis;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
