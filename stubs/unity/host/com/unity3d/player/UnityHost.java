@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
@@ -77,12 +79,17 @@ import javax.sound.sampled.AudioSystem;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,14 +109,16 @@ import static org.robolectric.Shadows.shadowOf;
  * "name arg ..." calls the launcher activity's public method; "some.Class.name arg ..." calls a
  * public static method, or the method on Class.getInstance(); the word activity stands for the
  * running activity; the result is printed. Device lines: wait N (seconds), click id [n],
+ * hold id seconds (press and hold), pull id (a finger dragged down the view),
  * type id text (id: an id name, or else the text a view shows; on the topmost window), back, screenshot file.png, location lat lng, network wifi|mobile|none, picture
  * file (the picture that answers the app's camera and gallery requests), shake (the accelerometer of a shaken phone).
  * The app's raw sounds play; a shown SurfaceView gets the display's surface to draw on. Activities the app starts are created as Android would,
- * and one started for a result hands it to its starter when it finishes.
+ * and one started for a result hands it to its starter when it finishes. The microphone records silence
+ * (AMR-NB) for as long as the app records; the speaker plays a sound for as long as its file holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {UnityHost.DeviceMemory.class, UnityHost.DeviceSurface.class}, qualifiers = "w640dp-h360dp-land-mdpi")
+@Config(shadows = {UnityHost.DeviceMemory.class, UnityHost.DeviceSurface.class, UnityHost.Microphone.class}, qualifiers = "w640dp-h360dp-land-mdpi")
 public class UnityHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Each activity started for a result: who started it, with which request. */
@@ -119,6 +128,8 @@ public class UnityHost {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // the screen draws each frame, as a phone's does; drawing runs the views' animations to their end
+        System.setProperty("robolectric.useRealDrawTraversals", "true");
         if (args.length > 0) {
             System.setProperty("unity.script", args[0]);
         }
@@ -170,7 +181,13 @@ public class UnityHost {
                 }
                 return;
             case "click":
-                tap(find(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : 1));
+                press(find(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : 1), 50);
+                return;
+            case "hold":
+                press(find(args.get(0), 1), (long) (Double.parseDouble(args.get(1)) * 1000));
+                return;
+            case "pull":
+                pull(find(args.get(0), 1));
                 return;
             case "type":
                 TextView field = (TextView) find(args.get(0), 1);
@@ -372,9 +389,15 @@ public class UnityHost {
         }
     }
 
-    /** The device's media player plays the app's raw sounds (android.resource://package/id), for as long as the WAV lasts. */
+    /**
+     * The speaker: the app's raw sounds (android.resource://package/id) play for as long as the WAV lasts, other
+     * files and URLs for as long as their AMR-NB frames last.
+     */
     private static ShadowMediaPlayer.MediaInfo sound(DataSource source) {
         String name = ReflectionHelpers.getField(source, "dataSource");
+        if (!name.startsWith("android.resource:")) {
+            return new ShadowMediaPlayer.MediaInfo(amrMillis(name), 0);
+        }
         int id = Integer.parseInt(Uri.parse(name).getLastPathSegment());
         try (AudioInputStream audio = AudioSystem.getAudioInputStream(new BufferedInputStream(
                 RuntimeEnvironment.getApplication().getResources().openRawResource(id)))) {
@@ -497,6 +520,47 @@ public class UnityHost {
         }
     }
 
+    /** The microphone: a recording is silence for as long as it ran, in AMR-NB (the format the app asks for). */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try (OutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes());
+                // one 4.75 kbit/s frame each 20 ms: its header byte, then 95 bits of zeros (silence)
+                for (long t = started + 20; t <= SystemClock.elapsedRealtime(); t += 20) {
+                    out.write(new byte[]{0x04, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** Milliseconds an AMR-NB file holds: 20 ms a frame, each frame's size told by the mode in its header byte. */
+    private static int amrMillis(String source) {
+        int[] bytes = {12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
+        try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
+            byte[] data = in.readAllBytes();
+            int millis = 0;
+            for (int i = 6; i < data.length; i += 1 + bytes[(data[i] >> 3) & 15]) {
+                millis += 20;
+            }
+            return millis;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Android creates a service when it is bound; here each service of the app is made ready for that. */
     private void bindServices() throws Exception {
         ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
@@ -561,8 +625,8 @@ public class UnityHost {
         }
     }
 
-    /** A finger's tap on the middle of the view, once scrolled to where it shows whole. */
-    private void tap(View v) {
+    /** A finger on the middle of the view for that long, once scrolled to where it shows whole: a tap, or a press and hold. */
+    private void press(View v, long millis) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         ShadowLooper.idleMainLooper();
         int[] at = new int[2];
@@ -571,8 +635,25 @@ public class UnityHost {
         float y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger dragged down the view, from near its top to near its bottom, in 200 ms. */
+    private void pull(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 10f;
+        float way = v.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + way * i / 10, 0));
+        }
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + way, 0));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 }
