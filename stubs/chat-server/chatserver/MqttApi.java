@@ -92,7 +92,7 @@ final class MqttApi {
     // ---- /sys/<uuid>/w
 
     private void request(String clientId, String uuid, int code, String id, JSONObject d) throws JSONException {
-        if (code == 100000 || code == 100002) {
+        if (code == 100000) {
             login(clientId, uuid, code, id, d);
             return;
         }
@@ -130,10 +130,11 @@ final class MqttApi {
     private void login(String clientId, String uuid, int code, String id, JSONObject d) throws JSONException {
         String token = d.optString("token");
         User u = s.users.get(uuid);
-        boolean handedOut = u != null && uuid.equals((code == 100000 ? s.loginTokens : s.sessionTokens).get(token));
+        boolean relogin = s.sessionTokens.containsKey(token);
+        boolean handedOut = u != null && uuid.equals((relogin ? s.sessionTokens : s.loginTokens).get(token));
         String live = u == null ? null : u.clientId;
         boolean otherLive = live != null && !live.equals(clientId) && server.connected(live);
-        if (!handedOut || (code == 100002 && !token.equals(u.token))) {
+        if (!handedOut || (relogin && !token.equals(u.token))) {
             // a token replaced by a later login, or a refusal that a live session elsewhere hears too (the
             // topic is the user's): -4, and the live session is confirmed again once the requester is dropped
             boolean elsewhere = handedOut || otherLive;
@@ -146,7 +147,7 @@ final class MqttApi {
             }
             return;
         }
-        if (code == 100000) {
+        if (!relogin) {
             JSONObject info = d.optJSONObject("uinfo");
             if (info != null) {
                 u.nick = text(info, "name", u.nick);

@@ -8,14 +8,11 @@ import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 public class ChatRequestFactory {
 	
 	/**
-	 * Builds a LogoutRequest carrying the stored extra as its token. It is used on connect when an
+	 * Builds a LoginRequest carrying the stored extra as its token. It is used on connect when an
 	 * extra already exists.
 	 */
 	public static RequestEntity createForUser(String extra) {
-		LogoutRequest request = new LogoutRequest();
-		request.token = extra;
-		request.uuid = FNChat.getUserInfo().uuid;
-		return request;
+		return createLoginRequest(extra);
 	}
 	
 	public static RequestEntity createLoginRequest(String token) {

@@ -123,7 +123,7 @@ final class MqttConnection {
     public boolean subscribe(String topic) {
         boolean subSucc = true;
 
-        if (!subscribed.contains(topic)) {
+        if (client != null && !subscribed.contains(topic)) {
             String log;
             try {
                 client.subscribe(topic, qos);

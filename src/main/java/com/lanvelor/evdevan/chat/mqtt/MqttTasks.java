@@ -20,7 +20,7 @@ public class MqttTasks  {
         ConnStatus status = ChatSession.getConnStatus();
         if (status != ConnStatus.UNDEFINE) {// 已有连接状态：先断开，延迟100ms再连接
 
-            MqttConnection.getInstance().disconnect();
+            TaskExecutor.execute(new DisconnectTask());
             TaskExecutor.executeDelayed(new DelayedConnectTask(context, config), 100);
         } else {
             TaskExecutor.execute(new ConnectTask(context, config));

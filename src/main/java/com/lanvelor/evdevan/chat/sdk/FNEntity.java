@@ -29,7 +29,7 @@ public class FNEntity {
 
     @Override
     public boolean equals(Object o) {
-        boolean isEqual = super.equals(o);
+        boolean isEqual = super.equals(o) || (o != null && o.getClass() == getClass());
         checkFields();
         for (Field field : fields) {
             int modifier = field.getModifiers();
@@ -39,10 +39,11 @@ public class FNEntity {
                 continue;
             }
             Class<?> fieldType = field.getType();
+            boolean fieldEqual = true;
             try {
                 Object obj1 = field.get(this);
                 Object obj2 = field.get(o);
-                isEqual = obj1.equals(obj2);
+                fieldEqual = obj1 == null ? obj2 == null : obj1.equals(obj2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -51,9 +52,10 @@ public class FNEntity {
                     FNEntity.class.isAssignableFrom(fieldType) ||
                     CharSequence.class.isAssignableFrom(fieldType) ||
                     Enum.class.isAssignableFrom(fieldType) ) {
+                isEqual = isEqual && fieldEqual;
                 continue;
             }
-            isEqual = true;
+            // Fields of other types, such as lists, take no part.
         }
         return isEqual;
     }

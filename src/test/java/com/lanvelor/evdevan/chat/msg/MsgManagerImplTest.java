@@ -17,7 +17,9 @@ import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgStatus;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
 import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -99,5 +101,13 @@ public class MsgManagerImplTest {
         ChatTestHelper.waitFor(() -> DatabaseManager.getInstance().get(MsgTable.class).getMsgs("ua", ChatType.SINGLE, 0, 10).size() == 2);
         assertEquals("while you were away", received.get(received.size() - 1).content);
         assertReceivedFromAnn("while you were away");
+    }
+
+    /** A message id is its key in the database: ids of messages written over time never repeat. */
+    @Test
+    public void newMessageIdsDoNotRepeat() {
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 20000; i++) ids.add(MsgBuilder.createMsgText(ChatType.SINGLE, "ua", "hi").msgId);
+        assertEquals(20000, ids.size());
     }
 }

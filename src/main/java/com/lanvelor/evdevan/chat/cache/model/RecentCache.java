@@ -371,7 +371,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
                 // The cached message count is the database offset, so the next page starts where
                 // the cache ends. An uncached conversation returns an empty list.
                 int count = entry.msgCache.getSortedValues().size();
-                list = queryMsgs(recent, count, count + this.moreMsgCount());
+                list = queryMsgs(recent, count, this.moreMsgCount());
                 entry.msgCache.putAll(list);
             }
             Logger.log((Object) ("load more msgs, count = " + list.size()));
@@ -386,7 +386,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         // The cached conversation count is the database offset. Each result goes through
         // putRecent, so hidden ones are returned but not cached.
         int count = count();
-        List<Recent> recents = queryRecents(count, count + moreRecentCount());
+        List<Recent> recents = queryRecents(count, moreRecentCount());
         // 填充会话
         for(Recent recent : recents) {
             putRecent(recent);

@@ -23,7 +23,7 @@ public class CurrentRecentPref extends AbsPreference {
 	}
 
 	public void setCurrent(Recent recent) {
-		previous = current;
+		previous = getCurrent();
 
 		// A null recent is stored as an empty string, which getCurrent reads back as null.
 		String value = recent == null ? "" : recent.toJson().toString();

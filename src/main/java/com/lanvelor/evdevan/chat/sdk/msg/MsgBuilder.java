@@ -125,9 +125,9 @@ public class MsgBuilder {
 
     //创建消息id
     public static String genMsgId() {
-        // The id is "msg" followed by four characters from RandomUtil; nothing here compares it
-        // with existing ids.
-        return "msg" + RandomUtil.randomString(4);
+        // The id is "msg", the local time in ms and four characters from RandomUtil; nothing here
+        // compares it with existing ids.
+        return "msg" + System.currentTimeMillis() + RandomUtil.randomString(4);
     }
 
     //创建语音存储路径

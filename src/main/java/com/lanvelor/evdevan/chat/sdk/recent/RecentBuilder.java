@@ -56,6 +56,8 @@ public class RecentBuilder {
 
 		r.chatType = msg.chatType;
 		r.subType = msg.subType;
+		r.msgType = msg.msgType;
+		r.msgDir = msg.direct;
 
 		r.msgContent = msg.content;
 		r.msgAttach = msg.attach;

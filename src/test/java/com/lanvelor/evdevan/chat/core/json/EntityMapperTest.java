@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelInfo;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.attach.MsgAttachImage;
+import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,5 +55,29 @@ public class EntityMapperTest {
         assertEquals(3, user.fansNum);
         assertTrue(user.isFollowed);
         assertTrue(EntityMapper.toQueryString(user).contains("nick=Ann&"));
+    }
+
+    /** Row adapters rebind a row when its item is not equal to the one it shows: every value field counts, lists take no part. */
+    @Test
+    public void entitiesAreEqualOnlyWhenEveryValueFieldIs() {
+        Recent a = new Recent();
+        Recent b = new Recent();
+        assertTrue(a.equals(b));
+        b.toId = "u2";
+        assertFalse(a.equals(b));
+        b.toId = a.toId;
+        b.toName = null;
+        assertFalse(a.equals(b));
+        assertFalse(b.equals(a));
+        assertFalse(a.equals(new Msg()));
+
+        ChannelInfo c = new ChannelInfo();
+        ChannelInfo d = new ChannelInfo();
+        c.desc = "old";
+        d.desc = "new";
+        d.memberList = new ArrayList<>();
+        assertFalse(c.equals(d));
+        d.desc = "old";
+        assertTrue(c.equals(d));
     }
 }
