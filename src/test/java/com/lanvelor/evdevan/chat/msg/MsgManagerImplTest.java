@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,14 +55,14 @@ public class MsgManagerImplTest {
     }
 
     /** The stored messages and the only recent: from ua, with this text and unread count. */
-    private void assertReceivedFromAnn(String text) {
+    private void assertReceivedFromAnn(String text, int unread) {
         List<Msg> stored = DatabaseManager.getInstance().get(MsgTable.class).getMsgs("ua", ChatType.SINGLE, 0, 10);
         assertTrue(stored.stream().anyMatch(m -> m.content.equals(text)));
         Recent recent = FNChat.get(RecentManager.class).getRecents().get(0);
         assertEquals("ua", recent.toId);
         assertEquals(text, recent.msgContent);
-        assertEquals(1, recent.unreadCount);
-        assertEquals(1, FNChat.get(RecentManager.class).getTotalUnreadCountRaw());
+        assertEquals(unread, recent.unreadCount);
+        assertEquals(unread, FNChat.get(RecentManager.class).getTotalUnreadCountRaw());
     }
 
     @Test
@@ -71,7 +72,7 @@ public class MsgManagerImplTest {
         ann.sendText("ub", "m1", "hi Bob");
         ChatTestHelper.waitFor(() -> !received.isEmpty());
         assertEquals("hi Bob", received.get(0).content);
-        assertReceivedFromAnn("hi Bob");
+        assertReceivedFromAnn("hi Bob", 1);
 
         Msg reply = MsgBuilder.createMsgText(ChatType.SINGLE, "ua", "hi Ann");
         List<Integer> codes = new CopyOnWriteArrayList<>();
@@ -92,15 +93,22 @@ public class MsgManagerImplTest {
         ChatTestHelper.waitFor(() -> !received.isEmpty());
         FNChat.get(RecentManager.class).clearUnreadCount(FNChat.get(RecentManager.class).getRecents().get(0));
         FNChat.release();
+        ann.sendText("ub", "m4", "first");
+        Thread.sleep(5);
+        ann.sendText("ub", "m3", "second");
+        Thread.sleep(5);
         ann.sendText("ub", "m2", "while you were away");
-        ChatTestHelper.waitFor(() -> ann.got.size() >= 3);
+        ChatTestHelper.waitFor(() -> ann.got.size() >= 5);
         ann.close();
         received.clear();
         login();
         // a message the broker kept for this session may come before the login opens the database; the offline fetch then stores it
-        ChatTestHelper.waitFor(() -> DatabaseManager.getInstance().get(MsgTable.class).getMsgs("ua", ChatType.SINGLE, 0, 10).size() == 2);
+        ChatTestHelper.waitFor(() -> DatabaseManager.getInstance().get(MsgTable.class).getMsgs("ua", ChatType.SINGLE, 0, 10).size() == 4);
         assertEquals("while you were away", received.get(received.size() - 1).content);
-        assertReceivedFromAnn("while you were away");
+        assertReceivedFromAnn("while you were away", 3);
+        // fetched together, they keep the order they were sent in
+        assertEquals("[hi Bob, first, second, while you were away]", FNChat.get(MsgManager.class)
+                .getMsgs(FNChat.get(RecentManager.class).getRecents().get(0)).stream().map(m -> m.content).collect(Collectors.toList()).toString());
     }
 
     /** A message id is its key in the database: ids of messages written over time never repeat. */

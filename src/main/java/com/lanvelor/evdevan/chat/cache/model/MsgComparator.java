@@ -13,10 +13,12 @@ class MsgComparator implements Comparator<Msg> {
 	final MsgCache cache;
 
 	/**
-	 * Ascending by time, so index 0 is the oldest message.
+	 * Ascending by time, so index 0 is the oldest message. Messages fetched together share a time;
+	 * the server's time orders them.
 	 */
 	@Override
 	public int compare(Msg lhs, Msg rhs) {
-		return Long.compare(lhs.time, rhs.time);
+		int byTime = Long.compare(lhs.time, rhs.time);
+		return byTime != 0 ? byTime : Long.compare(lhs.stime, rhs.stime);
 	}
 }

@@ -125,9 +125,9 @@ public class MsgBuilder {
 
     //创建消息id
     public static String genMsgId() {
-        // The id is "msg", the local time in ms and four characters from RandomUtil; nothing here
+        // The id is "msg", the local time in ms and eight characters from RandomUtil; nothing here
         // compares it with existing ids.
-        return "msg" + System.currentTimeMillis() + RandomUtil.randomString(4);
+        return "msg" + System.currentTimeMillis() + RandomUtil.randomString(8);
     }
 
     //创建语音存储路径
