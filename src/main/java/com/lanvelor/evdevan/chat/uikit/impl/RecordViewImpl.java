@@ -78,7 +78,7 @@ public class RecordViewImpl extends FrameLayout implements VoiceRecordView{
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             if(listener != null){
-                listener.onStopRecord();
+                listener.onStartRecord();
             }
             break;
         case MotionEvent.ACTION_MOVE: 
@@ -94,14 +94,14 @@ public class RecordViewImpl extends FrameLayout implements VoiceRecordView{
             break;
         case MotionEvent.ACTION_UP:
             // Releasing above the top edge cancels, and releasing anywhere else reports
-            // onStartRecord.
+            // onStopRecord.
             if (event.getY()<0) {
                 if(listener != null){
                     listener.onCancelRecord();
                 }
             } else {
                 if(listener != null){
-                    listener.onStartRecord();
+                    listener.onStopRecord();
                 }
             }
             

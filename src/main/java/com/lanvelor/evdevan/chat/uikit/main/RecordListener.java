@@ -16,7 +16,7 @@ class RecordListener implements VoiceRecordCallback {
 	 * Ends recording: stops the recorder, hides the overlay and reports record_voice_end.
 	 */
 	@Override
-	public void onStartRecord() {
+	public void onStopRecord() {
 		VoiceRecorder.getInstance().stop();
 		controller.hideRecordView();
 		if (ChatUiHelper.eventListener != null) {
@@ -29,7 +29,7 @@ class RecordListener implements VoiceRecordCallback {
 	 * 40000 as its limit and reports record_voice_start.
 	 */
 	@Override
-	public void onStopRecord() {
+	public void onStartRecord() {
 		controller.showRecordView();
 		String savePath = MsgBuilder.genVoicePath();
 		VoiceRecorder.getInstance().start(savePath, 40000);
