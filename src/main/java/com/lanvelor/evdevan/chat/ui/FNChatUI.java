@@ -102,6 +102,9 @@ public class FNChatUI {
     private static void open(Activity activity, boolean refresh) {
         boolean built = false;
         if (chatView == null || chatView.getContext() != activity) {
+            if (chatView != null) {
+                chatView.release();
+            }
             chatView = new ChatUIView(activity);
             dialog = new ChatUIDialog(activity, chatView);
             chatView.setListener(dialog);

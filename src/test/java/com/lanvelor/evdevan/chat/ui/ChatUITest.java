@@ -24,6 +24,8 @@ import android.widget.TextView;
 import com.lanvelor.evdevan.chat.ChatTestHelper;
 import com.lanvelor.evdevan.chat.lib.ui.R;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
+import com.lanvelor.evdevan.chat.sdk.channel.ChannelManager;
+import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelType;
 import com.lanvelor.evdevan.chat.sdk.group.GroupManager;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
@@ -33,6 +35,7 @@ import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
 import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 import com.lanvelor.evdevan.chat.sdk.relation.RelationManager;
 import com.lanvelor.evdevan.chat.sdk.relation.entity.RelationType;
+import com.lanvelor.evdevan.chat.uikit.main.ChatUIView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -306,5 +309,39 @@ public class ChatUITest {
         detail(R.id.fnchat_group_detail_btn_delete_exit).performClick();
         waitFor(() -> FNChat.get(RecentManager.class).getRecents().isEmpty());
         cid.close();
+    }
+
+    @Test
+    public void groupAndChannelEventsTouchOnlyTheirOwnRecent() throws Exception {
+        FNChatUI.show(activity, null);
+        List<Integer> done = new CopyOnWriteArrayList<>();
+        FNChat.get(GroupManager.class).createGroup(Arrays.asList("ua")).setCallback((code, msg, g) -> done.add(code));
+        FNChat.get(ChannelManager.class).joinChannel("c9", "", ChannelType.GONGHUI).setCallback((code, msg, c) -> done.add(code));
+        waitFor(() -> done.size() == 2 && FNChat.get(RecentManager.class).getCurrentRecent() != null);
+        String gid = FNChat.get(RecentManager.class).getCurrentRecent().toId;
+        FNChatUI.hide(); // no chat open: a channel rename only refreshes
+        FNChat.get(ChannelManager.class).changeChannelName("c9", "Guild").setCallback((code, msg, none) -> done.add(code));
+        waitFor(() -> done.size() == 3);
+        // the chat with Ann is open: exits of the group and the channel delete the group's recent only
+        FNChatUI.chatTo(activity, "ua", null);
+        sendFromBar("still here");
+        waitFor(() -> FNChat.get(RecentManager.class).getRecents().size() == 2);
+        FNChat.get(GroupManager.class).exitGroup(gid).setCallback((code, msg, none) -> done.add(code));
+        FNChat.get(ChannelManager.class).exitChannel("c9").setCallback((code, msg, none) -> done.add(code));
+        waitFor(() -> done.size() == 5);
+        assertEquals("[1, 1, 1, 1, 1]", done.toString());
+        List<Recent> recents = FNChat.get(RecentManager.class).getRecents();
+        assertEquals("ua " + ChatType.SINGLE, recents.get(0).toId + " " + recents.get(0).chatType);
+        assertEquals(1, recents.size());
+    }
+
+    @Test
+    public void aReplacedWindowTakesNoMoreEvents() throws Exception {
+        FNChatUI.show(activity, null);
+        ChatUIView old = FNChatUI.chatView;
+        FNChatUI.show(Robolectric.buildActivity(HostActivity.class).setup().get(), null);
+        ann.sendText("ub", "m1", "hi Bob");
+        waitFor(() -> list(R.id.fnchat_list_recent).getCount() == 1);
+        assertEquals(0, ((ListView) old.findViewById(R.id.fnchat_list_recent)).getCount());
     }
 }

@@ -2,7 +2,9 @@ package com.lanvelor.evdevan.chat.uikit.main;
 
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelChange;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
+import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 import com.lanvelor.evdevan.chat.ui.util.FNLog;
 
 class ChannelChangeListener implements ChatEventObserver<ChannelChange> {
@@ -11,16 +13,19 @@ class ChannelChangeListener implements ChatEventObserver<ChannelChange> {
     }
 
     /**
-     * A rename retitles only the open conversation. An exit always deletes the currently selected
-     * recent and toasts, whatever channel the event names.
+     * A rename retitles only the open conversation. An exit deletes the exited channel's recent
+     * and toasts.
      */
     public void handleChannelChange(ChannelChange change) {
         if(change.state == ChannelChange.STATE_CHANGE_NAME) {
-            if(this.view.getCurrentRecent2().toId.equals(change.channelId)) {
+            if(this.view.getCurrentRecent2() != null && this.view.getCurrentRecent2().toId.equals(change.channelId)) {
                 this.view.chatTitleBar.setTitle(change.channelName);
             }
         } else if(change.state == ChannelChange.STATE_EXIT) {
-            FNChat.get(RecentManager.class).deleteRecent(this.view.getCurrentRecent2());
+            Recent recent = new Recent();
+            recent.toId = change.channelId;
+            recent.chatType = ChatType.CHANNEL;
+            FNChat.get(RecentManager.class).deleteRecent(recent);
             String channelName = change.channelName;
             // A null or blank channel name falls back to the channel type's name. If both are
             // missing, the toast shows "null".

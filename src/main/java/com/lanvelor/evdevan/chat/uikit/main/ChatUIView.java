@@ -48,7 +48,8 @@ import java.util.List;
 
 /**
  * Chat screen made of the recent-chat list and a detail area (chat title, message list, send bar)
- * for the current recent. It registers four SDK observers in init and redraws when they fire.
+ * for the current recent. It registers four SDK observers in init and redraws when they fire;
+ * release removes them.
  */
 public class ChatUIView extends FrameLayout {
 	ToolbarView titleBar;
@@ -300,6 +301,14 @@ public class ChatUIView extends FrameLayout {
 		FNChat.get(GroupManagerObserver.class).observeGroupChange(groupObserver, true);
 		FNChat.get(ChannelManagerObserver.class).observeChannelChange(channelObserver, true);
 		refreshRecents();
+	}
+
+	/** Removes the observers init registered, for a view that is replaced. */
+	public void release() {
+		FNChat.get(MsgManagerObserver.class).observeMsgChange(msgObserver, false);
+		FNChat.get(RecentManagerObserver.class).observeRecentChange(recentObserver, false);
+		FNChat.get(GroupManagerObserver.class).observeGroupChange(groupObserver, false);
+		FNChat.get(ChannelManagerObserver.class).observeChannelChange(channelObserver, false);
 	}
 
 	/** 高亮显示该聊天会话 */

@@ -3,7 +3,9 @@ package com.lanvelor.evdevan.chat.uikit.main;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.group.GroupManager;
 import com.lanvelor.evdevan.chat.sdk.group.entity.GroupChange;
+import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
+import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 
 class GroupChangeListener implements ChatEventObserver<GroupChange> {
     GroupChangeListener(ChatUIView view) {
@@ -22,9 +24,12 @@ class GroupChangeListener implements ChatEventObserver<GroupChange> {
         } else if(change.state == GroupChange.STATE_EXIT) {
             String uuid = FNChat.getUserInfo().uuid;
             // Only the current user's own exit deletes a recent, and the one deleted is the
-            // currently selected recent.
+            // exited group's.
             if(uuid.equals(change.fromId)) {
-                FNChat.get(RecentManager.class).deleteRecent(this.view.getCurrentRecent2());
+                Recent recent = new Recent();
+                recent.toId = change.groupId;
+                recent.chatType = ChatType.GROUP;
+                FNChat.get(RecentManager.class).deleteRecent(recent);
             }
         }
 

@@ -107,8 +107,10 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
     @Override
     public void onPlaceMsgTopChanged(boolean isTop) {
         Recent recent = this.panel.getCurrentRecent3();
-        recent.isTop = isTop;
-        FNChat.get(RecentManager.class).updateRecent(recent);
+        if(recent != null) {
+            recent.isTop = isTop;
+            FNChat.get(RecentManager.class).updateRecent(recent);
+        }
     }
 
     final GroupDetailPanel panel;
