@@ -24,6 +24,8 @@ public class FNChatSocial {
 
 	String mUuid;
 
+	private Context mContext;
+
     public static FNChatSocial getInstance(){
         return FNChatSocialHolder.instance;
     }
@@ -50,9 +52,12 @@ public class FNChatSocial {
         // home page.
         FNChat.get(LoginManagerObserver.class).observeLoginChange(observerLogin, true);
 
-        // Built once with the first context passed, then reused for every later show.
-        if (mDialog == null) {
+        // Built with the first context passed, and again when shown from another context, whose
+        // window the old dialog and home page are not bound to; the home page is then rebuilt too.
+        if (mDialog == null || mContext != context) {
             mDialog = FNDialog.getDialog(context, new DialogBackCallback(this));
+            mContext = context;
+            mUuid = null;
         }
 
         // A different user gets a fresh home page; the same user reuses the existing one

@@ -3,10 +3,12 @@ package com.evdevan.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,6 +28,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +86,13 @@ public class HomePageTest extends SocialTestBase {
         assertEquals("浙江 杭州", text(R.id.fnchat_homepage_info_tv_address));
         String saved = http(me, "/service/user/home_page?friend_uid=" + me);
         assertTrue(saved, saved.contains("\"Anna\"") && saved.contains("浙江 杭州"));
+
+        // OK tapped before the area lists have loaded keeps the address
+        view(R.id.fnchat_homepage_info_iv_edit).performClick();
+        ((EditText) view(R.id.fnchat_social_update_info_edt_new_nick)).setText("Anne");
+        click(R.id.fnchat_social_update_info_btn_ok);
+        waitText(R.id.fnchat_homepage_info_tv_nickname, "Anne");
+        assertEquals("浙江 杭州", text(R.id.fnchat_homepage_info_tv_address));
     }
 
     /** Answers the picture request the page made last with a picture file, as MainActivity hands results on. */
@@ -148,5 +158,15 @@ public class HomePageTest extends SocialTestBase {
         FrameLayout container = view(R.id.fnchat_homepage_container);
         assertEquals(1, container.getChildCount());
         assertNull(view(R.id.fnchat_homepage_info_tv_nickname));
+    }
+
+    @Test
+    public void homePageShownFromAnotherActivityIsShownInIt() {
+        FNChatSocial.getInstance().showHomePage(activity, "ue");
+        activity.finish();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        FNChatSocial.getInstance().showHomePage(next, "ue");
+        assertSame(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertSame(next, view(R.id.fnchat_homepage_container).getContext());
     }
 }

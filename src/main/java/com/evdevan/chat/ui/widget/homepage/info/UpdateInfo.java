@@ -128,8 +128,11 @@ public class UpdateInfo extends LinearLayout implements View.OnClickListener {
         mInfo.sex = mIvBoy.isSelected() ? SexType.MALE : (mIvGirl.isSelected() ? SexType.FEMALE : SexType.UNDEFINE);
 
         // Stored as "province city" with one space, the same form setUserInfo splits; e.g.
-        // "Guangdong" and "Guangzhou" give "Guangdong Guangzhou".
-        mInfo.addr = mSpProvince.getSelectedItem().toString() + " " + mSpCity.getSelectedItem().toString();
+        // "Guangdong" and "Guangzhou" give "Guangdong Guangzhou". Before the area data has loaded
+        // the spinners hold nothing, and the address is kept.
+        if (mSpProvince.getSelectedItem() != null && mSpCity.getSelectedItem() != null) {
+            mInfo.addr = mSpProvince.getSelectedItem().toString() + " " + mSpCity.getSelectedItem().toString();
+        }
 
         // mInfo is the object passed to setUserInfo, changed in place before onOk.
         onOk(mInfo);

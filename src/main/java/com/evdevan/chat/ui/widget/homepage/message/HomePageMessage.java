@@ -1,6 +1,7 @@
 package com.evdevan.chat.ui.widget.homepage.message;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.evdevan.chat.ui.widget.base.BasePage;
@@ -32,12 +33,13 @@ public class HomePageMessage extends BasePage implements MessageBoard {
         // and the count setters on this page during loading.
         messageBoard = new MessageBoardImpl(getContext());
         // The loading view is shown before loadData. The shown controller fills the adapter
-        // synchronously inside that call.
+        // synchronously inside that call, and the board then takes the loading view's place.
         pageMessageCtrl = new HomePageMessageCtrlImpl(getContext(), this);
         // 显示加载中视图
         showView(createDefaultLoadingView());
         // 加载数据
         pageMessageCtrl.loadData(uid);
+        showView((View) messageBoard);
     }
 
 	/**

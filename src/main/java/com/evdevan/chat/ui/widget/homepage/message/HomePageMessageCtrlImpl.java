@@ -96,6 +96,7 @@ public class HomePageMessageCtrlImpl implements HomePageMessageCtrl {
 
 	@Override
 	public void loadData(String uid) {
+		mUid = uid;
 		List<TestMessageEntity> dataList = getTestData();
 		// A new adapter is created on every call and handed to the page before items are added.
 		mAdapter = createAdapter(mContext);

@@ -76,8 +76,8 @@ public class PhotoList extends LinearLayout implements IPhotoList {
 			}
 		}
 
-		// E.g. adapter count 3 and selection 2 after removal: the selection goes back to 0.
-		if (mSelectItemPosition == mAdapter.getCount() - 1) {
+		// E.g. 2 photos left and selection 2 after removal: the selection goes back to 0.
+		if (mSelectItemPosition >= photos.size()) {
 			mSelectItemPosition = 0;
 		}
 	}
