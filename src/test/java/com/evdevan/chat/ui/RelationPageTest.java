@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evdevan.chat.ui.common.util.FNQrcodeUtil;
 import com.evdevan.chat.ui.common.widget.RadarUserView;
@@ -85,6 +86,35 @@ public class RelationPageTest extends SocialTestBase {
         assertTrue(view(R.id.fnchat_list_chat).isShown());
         click(row(R.id.fnchat_relation_tab_lv_content, "Cat"));
         waitText(R.id.fnchat_homepage_info_tv_nickname, "Cat");
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void contactListLoadsEachPageOnceWhenMoreIsTappedDuringALoadOrALoadFails() throws Exception {
+        for (int i = 0; i < 41; i++) {
+            user("f" + i, "F" + i);
+            http("f" + i, "/service/user/operate?to_uid=" + me + "&act=follow");
+        }
+        FNChatSocial.getInstance().showRelationPage(activity);
+        view(R.id.fnchat_relation_tv_friends_show).performClick();
+        ListView list = view(R.id.fnchat_relation_tab_lv_content);
+        TextView more = find(list.getAdapter().getView(list.getCount() - 1, null, list), "查看更多");
+        more.performClick(); // while the first page loads
+        ChatTestHelper.waitFor(() -> rows(list) == 20);
+        click(more);
+        ChatTestHelper.waitFor(() -> rows(list) == 40);
+
+        String host = System.getProperty("chat.apiHost");
+        System.setProperty("chat.apiHost", "http://127.0.0.1:1");
+        click(more);
+        ChatTestHelper.waitFor(() -> "查看更多".equals(more.getText().toString()));
+        System.setProperty("chat.apiHost", host);
+        assertTrue(list.isShown());
+        click(more);
+        ChatTestHelper.waitFor(() -> rows(list) == 41);
     }
 
     @Test

@@ -85,8 +85,8 @@ public abstract class BaseXlistView<T> extends BaseFrameView implements IXListVi
 
    @Override
    public void onLoadMore() {
-      currentPage++;
-      loadListData(currentPage);
+      // loadListData moves currentPage only when it starts the load.
+      loadListData(currentPage + 1);
    }
 
    @Override
@@ -155,7 +155,8 @@ public abstract class BaseXlistView<T> extends BaseFrameView implements IXListVi
     */
    public void updateListUi(final int code, final String msg, List<T> jsonModels,
          boolean isToRefresh) {
-      // Code 1 is success. Any other code toasts the code and msg and switches to ERROR.
+      // Code 1 is success. Any other code toasts the code and msg and switches to ERROR, or for a
+      // failed load-more keeps the rows shown and steps back to the page that loaded last.
       if (code == 1) {
          List<T> updateModels = jsonModels;
          // A null list is treated as empty.
@@ -180,7 +181,11 @@ public abstract class BaseXlistView<T> extends BaseFrameView implements IXListVi
          }
       } else {
          FNLog.toast(getContext(), "请求失败, code: " + code + ", msg: " + msg);
-         setStatus(BaseStatusView.STATUS.ERROR);
+         if (this.isToRefresh) {
+            setStatus(BaseStatusView.STATUS.ERROR);
+         } else {
+            currentPage--;
+         }
       }
       // Runs on success and failure alike, so the spinners stop and loading is allowed again.
       onRequestLoad();
