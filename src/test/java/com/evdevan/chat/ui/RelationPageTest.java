@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
@@ -32,14 +33,17 @@ import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.recent.RecentManager;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 import com.lanvelor.evdevan.qrcode.activity.CaptureActivity;
+import com.unity3d.player.UnityHost;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -162,10 +166,31 @@ public class RelationPageTest extends SocialTestBase {
         assertNull(view(R.id.fnchat_reladtion_add_radar));
     }
 
+    /** The surface drawn on as the display does; the sweep's wrap loads the users around. */
     @Test
-    public void shakeFindsAUserWhoShookAndFollows() throws Exception {
-        user("b4", "Bob");
-        http("b4", "/service/user/get_people_shake?x=0");
+    @Config(shadows = UnityHost.DeviceSurface.class)
+    public void radarSweepsOnWhenItsSurfaceIsMadeAgainAndWhenRestartedAfterAStop() throws Exception {
+        user("b7", "Bob");
+        http("b7", "/service/user/get_people_radar?coord_x=116.4117&coord_y=39.9");
+        locate(116.4, 39.9);
+        FNChatSocial.getInstance().showRelationPage(activity);
+        click(R.id.fnchat_social_friend_add_way_layout_radar);
+        RadarView radar = view(R.id.fnchat_reladtion_add_radar);
+        FrameLayout users = (FrameLayout) radar.getParent().getParent();
+        radar.surfaceDestroyed(radar.getHolder()); // the app goes to the background and back
+        radar.surfaceCreated(radar.getHolder());
+        ChatTestHelper.waitFor(() -> users.getChildCount() == 2);
+        View bob = users.getChildAt(1);
+        radar.stopScan();
+        Thread.sleep(100);
+        radar.restartScan();
+        ChatTestHelper.waitFor(() -> users.getChildAt(1) != bob);
+        click(R.id.fnchat_relation_add_radar_btn_back);
+    }
+
+    private void shake(String uuid, String nick) throws Exception {
+        user(uuid, nick);
+        http(uuid, "/service/user/get_people_shake?x=0");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowSensorManager sensors = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -175,10 +200,27 @@ public class RelationPageTest extends SocialTestBase {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 0}).build());
         Thread.sleep(100);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40, 40, 40}).build());
-        waitText(R.id.fnchat_socail_page_shake_tv_nick, "Bob");
+        waitText(R.id.fnchat_socail_page_shake_tv_nick, nick);
+    }
+
+    @Test
+    public void shakeFindsAUserWhoShookAndFollows() throws Exception {
+        shake("b4", "Bob");
         click(R.id.fnchat_socail_page_shake_btn_follow);
         waitText(R.id.fnchat_socail_page_shake_btn_follow, "已关注");
         assertTrue(follows("b4"));
+    }
+
+    @Test
+    public void shakeDialogClosedBeforeTheFollowAnswers() throws Exception {
+        shake("b8", "Bob");
+        view(R.id.fnchat_socail_page_shake_btn_follow).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        while (!follows("b8")) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String read(Bitmap bitmap) throws Exception {

@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 class RadarDrawThread extends Thread {
     final RadarView radarView;
     private SurfaceHolder surfaceHolder;
-    public boolean running = false; //运行状态
+    public volatile boolean running = false; //运行状态
 
     public RadarDrawThread(RadarView radarView, SurfaceHolder surfaceHolder) {
         this.radarView = radarView;

@@ -26,6 +26,7 @@ public class RadarView extends SurfaceView implements SurfaceHolder.Callback {
     float startDegree = -90;
     private SurfaceHolder surfaceHolder;
     private RadarDrawThread innerDrawThread;
+    private boolean hasSurface;
     private Paint mPaintRadar;
     private Paint mPaintCircle;
     private int circleColor = Color.parseColor("#DDF0FA");
@@ -66,6 +67,11 @@ public class RadarView extends SurfaceView implements SurfaceHolder.Callback {
         // The gradient is centred on centerX/centerY, so onSizeChanged must have set them before
         // this runs, or the sweep centres on the top-left corner.
         initPaint();
+        hasSurface = true;
+        // A thread runs only once, so a surface made again gets a new one.
+        if (innerDrawThread.getState() != Thread.State.NEW) {
+            innerDrawThread = new RadarDrawThread(this, surfaceHolder);
+        }
         // Set before start so the draw loop's first check passes.
         innerDrawThread.running = true;
         innerDrawThread.start();
@@ -98,6 +104,7 @@ public class RadarView extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The loop ends after the current frame, so no canvas is locked once the surface is gone.
         innerDrawThread.running = false;
+        hasSurface = false;
     }
 
     @Override
@@ -125,11 +132,15 @@ public class RadarView extends SurfaceView implements SurfaceHolder.Callback {
     Matrix matrix;
 
     /**
-     * Rewinds the sweep to twelve o'clock and sets the running flag again.
+     * Rewinds the sweep to twelve o'clock and sets the running flag again; a draw loop that
+     * stopScan has ended is started again while the surface is there.
      */
     public void restartScan() {
         startDegree = -90;
         innerDrawThread.running = true;
+        if (innerDrawThread.getState() == Thread.State.TERMINATED && hasSurface) {
+            surfaceCreated(surfaceHolder);
+        }
     }
 
     @Override

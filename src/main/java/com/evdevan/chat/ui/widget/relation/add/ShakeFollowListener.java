@@ -15,8 +15,11 @@ class ShakeFollowListener implements RelationAddController.FollowListener {
 
     @Override
     public void onSucced() {
-        // Updates the shake view directly, because it shows a single user.
-        shakeListener.relationAdd.shakeView.setFollowStatus(true);
+        // Updates the shake view directly, because it shows a single user, unless its dialog has
+        // been closed meanwhile.
+        if (shakeListener.relationAdd.shakeView != null) {
+            shakeListener.relationAdd.shakeView.setFollowStatus(true);
+        }
     }
 
     @Override

@@ -115,6 +115,7 @@ public class Shake extends LinearLayout {
 	private void startVibrato() {
 		MediaPlayer player = MediaPlayer.create(getContext(), R.raw.fnchat_shake);
 		player.setLooping(false);
+		player.setOnCompletionListener(MediaPlayer::release);
 		player.start();
 		// Waits 500 ms, then vibrates for 500 ms. The -1 means no repeat.
 		vibrator.vibrate(new long[] { 500, 500 }, -1);
