@@ -46,6 +46,8 @@ public class ChatDirs {
     public void initDirs(Context context, String gameId, String userId) {
         final String pkg = context.getPackageName();
         String dirPath = "/Android/data/" + pkg + "/chat/" + gameId + "/" + userId + "/";
+        // Has the system make the app's own folder under Android/data, which the app may not make itself.
+        context.getExternalFilesDir(null);
         File root = Environment.getExternalStorageDirectory();
         if (!root.exists()){
             dirPath = "/chat/" + userId + "/";

@@ -95,6 +95,7 @@ final class MqttConnection {
 
         } catch (MqttException e) {
             e.printStackTrace();
+            connectListener.onFailure(null, e);
         }
     }
 
