@@ -18,6 +18,10 @@ class AreaDataApplier implements Runnable {
     @Override
     public void run() {
         List<String> pros = AddressPicker.getProvince();
+        // The editor closed before this ran, and its closing dropped the data.
+        if (pros.isEmpty()) {
+            return;
+        }
         // The city spinner starts with the first province's cities, matching the province
         // spinner's default first entry.
         List<String> cites = AddressPicker.getCity(pros.get(0));
