@@ -421,11 +421,10 @@ public class MainActivity extends UnityPlayerActivity {
 		ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		// Result is "1" with no usable active network and "2" with one. It is "3" only when the
-		// active network is usable and Wi-Fi is connected.
+		// usable active network is Wi-Fi.
 		if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
 			networkStatu = "2";
-			NetworkInfo mWiFiNetworkInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			if (mWiFiNetworkInfo != null && mWiFiNetworkInfo.isConnected()) {
+			if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				networkStatu = "3";
 			}
 		}

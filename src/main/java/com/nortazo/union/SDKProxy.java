@@ -526,7 +526,7 @@ public class SDKProxy
 			@Override
 			public void onCallback(int code, String msg, SsjjFNParams data)
 			{
-				if (code == 0)
+				if (code != 0)
 				{
 					Log.e("TEST", "免注册接口调用失败：" + msg);
 				}
@@ -545,7 +545,7 @@ public class SDKProxy
 			@Override
 			public void onCallback(int code, String msg, SsjjFNParams data)
 			{
-				if (code == 0)
+				if (code != 0)
 				{
 					Log.e("TEST", "免注册接口调用失败：" + msg);
 				}
@@ -565,7 +565,7 @@ public class SDKProxy
 			@Override
 			public void onCallback(int code, String msg, SsjjFNParams data)
 			{
-				if (code == 0)
+				if (code != 0)
 				{
 					Log.e("TEST", "免注册接口调用失败：" + msg);
 				}
@@ -585,7 +585,7 @@ public class SDKProxy
 			@Override
 			public void onCallback(int code, String msg, SsjjFNParams data)
 			{
-				if (code == 0)
+				if (code != 0)
 				{
 					Log.e("TEST", "免注册接口调用失败：" + msg);
 				}
@@ -605,7 +605,7 @@ public class SDKProxy
 			@Override
 			public void onCallback(int code, String msg, SsjjFNParams data)
 			{
-				if (code == 0)
+				if (code != 0)
 				{
 					Log.e("TEST", "免注册接口调用失败：" + msg);
 				}
@@ -625,7 +625,7 @@ public class SDKProxy
 			@Override
 			public void onCallback(int code, String msg, SsjjFNParams data)
 			{
-				if (code == 0)
+				if (code != 0)
 				{
 					Log.e("TEST", "免注册接口调用失败：" + msg);
 				}

@@ -222,6 +222,9 @@ public class MainActivityTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         assertEquals("2", activity.getNetworkStatus());
         shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        // Wi-Fi connected while the traffic goes over mobile data, as with a Wi-Fi that has no internet
+        assertEquals("2", activity.getNetworkStatus());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
         assertEquals("3", activity.getNetworkStatus());
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals("1", activity.getNetworkStatus());
