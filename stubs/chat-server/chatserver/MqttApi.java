@@ -93,7 +93,7 @@ final class MqttApi {
 
     private void request(String clientId, String uuid, int code, String id, JSONObject d) throws JSONException {
         if (code == 100000) {
-            login(clientId, uuid, code, id, d);
+            login(clientId, uuid, id, d);
             return;
         }
         User u = s.users.get(uuid);
@@ -127,7 +127,7 @@ final class MqttApi {
         }
     }
 
-    private void login(String clientId, String uuid, int code, String id, JSONObject d) throws JSONException {
+    private void login(String clientId, String uuid, String id, JSONObject d) throws JSONException {
         String token = d.optString("token");
         User u = s.users.get(uuid);
         boolean relogin = s.sessionTokens.containsKey(token);

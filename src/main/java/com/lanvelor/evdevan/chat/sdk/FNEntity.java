@@ -5,6 +5,7 @@ import com.lanvelor.evdevan.chat.core.json.EntityMapper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ public class FNEntity {
             try {
                 Object obj1 = field.get(this);
                 Object obj2 = field.get(o);
-                fieldEqual = obj1 == null ? obj2 == null : obj1.equals(obj2);
+                fieldEqual = Objects.equals(obj1, obj2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
