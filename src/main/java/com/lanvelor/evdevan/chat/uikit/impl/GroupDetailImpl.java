@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
 import com.lanvelor.evdevan.chat.ui.widget.detail.GroupDetailView;
 import com.lanvelor.evdevan.chat.uikit.listener.GroupDetailCallback;
-import com.lanvelor.evdevan.chat.uikit.listener.GroupDetailView2;
+import com.lanvelor.evdevan.chat.uikit.listener.GroupChatDetailView;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Group detail page that forwards user actions to a GroupDetailCallback. Every forwarder drops the
  * event while no callback is set.
  */
-public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2{
+public class GroupDetailImpl extends GroupDetailView implements GroupChatDetailView{
 
     private GroupDetailCallback listener = null;
     private boolean showButtonLess;
@@ -171,7 +171,7 @@ public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2
     }
 
     /**
-     * Public but not part of GroupDetailView2, so it is only reachable through this concrete type.
+     * Public but not part of GroupChatDetailView, so it is only reachable through this concrete type.
      */
     public void setStateDel(boolean visible) {
         updateStateDel(visible);

@@ -8,14 +8,14 @@ import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 import com.lanvelor.evdevan.chat.ui.widget.recent.RecentAdapter;
 import com.lanvelor.evdevan.chat.ui.widget.recent.RecentListView;
 import com.lanvelor.evdevan.chat.uikit.listener.RecentListCallback;
-import com.lanvelor.evdevan.chat.uikit.listener.RecentListView2;
+import com.lanvelor.evdevan.chat.uikit.listener.RecentContactListView;
 
 import java.util.List;
 
 /**
  * Recent conversation list that reports item clicks and long presses to a RecentListCallback.
  */
-public class RecentListImpl extends RecentListView implements RecentListView2{
+public class RecentListImpl extends RecentListView implements RecentContactListView{
 
     RecentListCallback listener;
     

@@ -3,7 +3,7 @@ package com.lanvelor.evdevan.chat.uikit.listener;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
 
 /**
- * Raised by a GroupDetailView2 set through its setListener; each checked argument is the switch's
+ * Raised by a GroupChatDetailView set through its setListener; each checked argument is the switch's
  * new state.
  */
 public interface GroupDetailCallback {

@@ -3,7 +3,7 @@ package com.lanvelor.evdevan.chat.uikit.listener;
 import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 
 /**
- * Raised by a RecentListView2; pos is the index of item in the list.
+ * Raised by a RecentContactListView; pos is the index of item in the list.
  */
 public interface RecentListCallback {
     void onItemClick(Recent item, int pos);

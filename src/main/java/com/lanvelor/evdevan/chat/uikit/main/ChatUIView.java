@@ -36,7 +36,7 @@ import com.lanvelor.evdevan.chat.uikit.listener.ItemCallback;
 import com.lanvelor.evdevan.chat.uikit.listener.MessageCallback;
 import com.lanvelor.evdevan.chat.uikit.listener.MessageListView;
 import com.lanvelor.evdevan.chat.uikit.listener.RecentListCallback;
-import com.lanvelor.evdevan.chat.uikit.listener.RecentListView2;
+import com.lanvelor.evdevan.chat.uikit.listener.RecentContactListView;
 import com.lanvelor.evdevan.chat.uikit.listener.TextInputCallback;
 import com.lanvelor.evdevan.chat.uikit.listener.TextInputView;
 import com.lanvelor.evdevan.chat.uikit.listener.TitledView;
@@ -56,7 +56,7 @@ public class ChatUIView extends FrameLayout {
 	private TextInputView searchBar;
 	ActivityPage sendBar;
 	TitledView chatTitleBar;
-	private RecentListView2 recentList;
+	private RecentContactListView recentList;
 	private MessageListView chatList;
 
 	SwipeRefreshLayout refreshLayout;
@@ -266,7 +266,7 @@ public class ChatUIView extends FrameLayout {
 		this.titleBar = (ToolbarView) findViewById(R.id.fnchat_title_bar);
 		this.searchBar = (TextInputView) findViewById(R.id.fnchat_search_bar);
 		this.sendBar = (ActivityPage) findViewById(R.id.fnchat_send_bar);
-		this.recentList = (RecentListView2) findViewById(R.id.fnchat_list_recent);
+		this.recentList = (RecentContactListView) findViewById(R.id.fnchat_list_recent);
 		this.chatTitleBar = (TitledView) findViewById(R.id.fnchat_chat_title);
 		this.chatList = (MessageListView) findViewById(R.id.fnchat_list_chat);
 		this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.fnchat_chat_swiperefresh);

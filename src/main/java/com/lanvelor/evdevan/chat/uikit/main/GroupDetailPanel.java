@@ -31,7 +31,7 @@ public class GroupDetailPanel {
     private com.lanvelor.evdevan.chat.uikit.listener.GroupDetailCallback listener = new GroupDetailListener(this);
     private FrameLayout container = null;
     Context context = null;
-    com.lanvelor.evdevan.chat.uikit.listener.GroupDetailView2 detailView = null;
+    com.lanvelor.evdevan.chat.uikit.listener.GroupChatDetailView detailView = null;
     GroupActionCallback callback = null;
 
     /**

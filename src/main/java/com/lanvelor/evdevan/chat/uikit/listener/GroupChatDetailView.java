@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 群聊天详情的通用接口
  */
-public interface GroupDetailView2 extends Listenable<GroupDetailCallback> {
+public interface GroupChatDetailView extends Listenable<GroupDetailCallback> {
 
     /**
      * Sets the title shown on the group detail page.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 最近联系人列表视图的通用接口
  */
-public interface RecentListView2 extends Listenable<RecentListCallback> {
+public interface RecentContactListView extends Listenable<RecentListCallback> {
 
     void setList(List<Recent> recentList);
 
