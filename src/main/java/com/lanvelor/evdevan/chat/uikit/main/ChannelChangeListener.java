@@ -18,7 +18,7 @@ class ChannelChangeListener implements ChatEventObserver<ChannelChange> {
      */
     public void handleChannelChange(ChannelChange change) {
         if(change.state == ChannelChange.STATE_CHANGE_NAME) {
-            if(this.view.getCurrentRecent2() != null && this.view.getCurrentRecent2().toId.equals(change.channelId)) {
+            if(this.view.getCurrentRecent() != null && this.view.getCurrentRecent().toId.equals(change.channelId)) {
                 this.view.chatTitleBar.setTitle(change.channelName);
             }
         } else if(change.state == ChannelChange.STATE_EXIT) {

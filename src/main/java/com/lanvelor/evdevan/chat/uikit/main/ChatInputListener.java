@@ -27,14 +27,14 @@ class ChatInputListener implements ItemCallback {
 
 		//如果发送的是敏感内容不发送到服务器，只在本地保存并更新该消息
 		if (MsgFilterUtil.isRiskyMsg(itemData)) {
-			Msg msg = MsgBuilder.createMsgText(view.getCurrentRecent2(), itemData);
+			Msg msg = MsgBuilder.createMsgText(view.getCurrentRecent(), itemData);
 			FNChat.get(MsgManager.class).saveMsg(msg);
 
 			FNChat.get(MsgManager.class).updateMsg(msg);
 		} else {
 			//过滤敏感词汇
 			itemData = MsgFilterUtil.filterIllegalText(itemData);
-			Msg msg = MsgBuilder.createMsgText(view.getCurrentRecent2(), itemData);
+			Msg msg = MsgBuilder.createMsgText(view.getCurrentRecent(), itemData);
 			FNChat.get(MsgManager.class).sendMsg(msg);
 		}
 	}

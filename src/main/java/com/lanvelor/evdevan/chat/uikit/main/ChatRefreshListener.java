@@ -12,7 +12,7 @@ class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
      */
     @Override
     public void onRefresh() {
-        this.view.loadMoreMsgs2();
+        this.view.loadMoreMsgs();
     }
 
     final ChatUIView view;

@@ -106,12 +106,12 @@ public class ChatUIView extends FrameLayout {
 	}
 
 	/** 获取当前聊天会话 */
-	final Recent getCurrentRecent2() {
+	final Recent getCurrentRecent() {
 		return FNChat.get(RecentManager.class).getCurrentRecent();
 	}
 
 	/** 设置当前聊天会话 */
-	final void setCurrentRecent2(Recent recent) {
+	final void setCurrentRecent(Recent recent) {
 		FNChat.get(RecentManager.class).setCurrentRecent(recent);
 	}
 
@@ -120,7 +120,7 @@ public class ChatUIView extends FrameLayout {
 	 * scroll there, while 5 or -1 leave the list where setList put it.
 	 */
 	final void loadMessagesFrom(int selection) {
-		Recent current = getCurrentRecent2();
+		Recent current = getCurrentRecent();
 		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(current);
 
 		chatList.setList(msgList);
@@ -136,12 +136,12 @@ public class ChatUIView extends FrameLayout {
 		recentList.setList(recents);
 		// Reselecting after setList keeps the title, messages and highlight in step with the new
 		// list. With no current recent, the first entry is chosen.
-		selectRecent(getCurrentRecent2());
+		selectRecent(getCurrentRecent());
 	}
 
 	/** 刷新聊天列表 */
 	final void refreshMsgs() {
-		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(getCurrentRecent2());
+		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(getCurrentRecent());
 
 		chatList.setList(msgList);
 		// Scrolls to the last message; with 12 messages this selects index 11. A null or empty
@@ -178,9 +178,9 @@ public class ChatUIView extends FrameLayout {
 	final void selectRecent(Recent recent) {
 		// A null recent falls back to the first entry shown, which may belong to a filtered list.
 		if (recent == null) {
-			List<Recent> recentList2 = recentList.getRecentList();
-			if (recentList2 != null && recentList2.size() > 0) {
-				recent = recentList2.get(0);
+			List<Recent> shown = recentList.getRecentList();
+			if (shown != null && shown.size() > 0) {
+				recent = shown.get(0);
 			}
 		}
 
@@ -225,8 +225,8 @@ public class ChatUIView extends FrameLayout {
 		}
 
 		chatTitleBar.setTitle(title);
-		// Must run before refreshMsgs, which loads messages for getCurrentRecent2.
-		setCurrentRecent2(recent);
+		// Must run before refreshMsgs, which loads messages for getCurrentRecent.
+		setCurrentRecent(recent);
 		highlightRecent(recent);
 		refreshMsgs();
 		recentPresenter.hide();
@@ -240,10 +240,10 @@ public class ChatUIView extends FrameLayout {
 	}
 
 	/** 分页加载消息 */
-	final void loadMoreMsgs2() {
+	final void loadMoreMsgs() {
 		// This only starts the load for the current recent; the results arrive through
 		// MsgFetchCallback.
-		Recent current = getCurrentRecent2();
+		Recent current = getCurrentRecent();
 		FNChat.get(MsgManager.class).loadMoreMsgs(current)
 				.setCallback(new MsgFetchCallback(this));
 	}

@@ -18,7 +18,7 @@ class GroupChangeListener implements ChatEventObserver<GroupChange> {
      */
     public void handleGroupChange(GroupChange change) {
         if(change.state == GroupChange.STATE_CHANGE_NAME) {
-            if(this.view.getCurrentRecent2().toId.equals(change.groupId)) {
+            if(this.view.getCurrentRecent().toId.equals(change.groupId)) {
                 this.view.chatTitleBar.setTitle(change.groupName);
             }
         } else if(change.state == GroupChange.STATE_EXIT) {

@@ -16,7 +16,7 @@ class GroupMemberActionListener implements GroupActionCallback {
             // Same title literal as backToRecent. It is restored whenever the presenter closes.
             this.view.titleBar.setTitle("\u6700\u8fd1\u8054\u7cfb");
         } else {
-            this.view.presenter.showRemoveMembers(this.view.coverRecent, this.view.getCurrentRecent2().toId);
+            this.view.presenter.showRemoveMembers(this.view.coverRecent, this.view.getCurrentRecent().toId);
             this.view.titleBar.setTitle("\u5220\u9664\u7fa4\u804a\u6210\u5458");
         }
     }
@@ -27,7 +27,7 @@ class GroupMemberActionListener implements GroupActionCallback {
             this.view.presenter.hide();
             this.view.titleBar.setTitle("\u6700\u8fd1\u8054\u7cfb");
         } else {
-            this.view.presenter.showInviteMembers(this.view.coverRecent, this.view.getCurrentRecent2().toId);
+            this.view.presenter.showInviteMembers(this.view.coverRecent, this.view.getCurrentRecent().toId);
             this.view.titleBar.setTitle("\u9080\u8bf7\u52a0\u5165\u7fa4\u804a");
         }
     }

@@ -39,7 +39,7 @@ class ImageCompressTask extends AsyncTask<Void, Void, Boolean> {
 		dialog.dismiss();
 		if (result) {
 			// 图片压缩成功，发送图片消息
-			Msg msg = MsgBuilder.createMsgImage(listener.view.getCurrentRecent2(), targetPath);
+			Msg msg = MsgBuilder.createMsgImage(listener.view.getCurrentRecent(), targetPath);
 			FNChat.get(MsgManager.class).sendMsg(msg);
 		} else {
 			FNLog.toast(listener.view.getContext(), "压缩图片错误");

@@ -18,7 +18,7 @@ class MsgChangeObserver implements ChatEventObserver<MsgChange> {
 
 	public void onMsgChange(MsgChange result) {
 
-		Recent current = view.getCurrentRecent2();
+		Recent current = view.getCurrentRecent();
 		boolean refresh = false;
 		if (current != null) {
 			for (Msg msg : result.msgs) {

@@ -14,11 +14,11 @@ class RecentChangeListener implements ChatEventObserver<RecentChange> {
     public void handleRecentChange(RecentChange change) {
         if(change.state != RecentChange.STATE_USER_CLEAR_UNREAD) {
             if(change.state == RecentChange.STATE_ON_GROUP_CREATE) {
-                this.view.setCurrentRecent2(change.recent);
+                this.view.setCurrentRecent(change.recent);
             } else if(change.state == RecentChange.STATE_ON_GROUP_EXIT) {
-                this.view.setCurrentRecent2(null);
+                this.view.setCurrentRecent(null);
             } else if(change.state == RecentChange.STATE_USER_DEL) {
-                this.view.setCurrentRecent2(null);
+                this.view.setCurrentRecent(null);
             }
 
             this.view.refreshRecents();
