@@ -279,7 +279,7 @@ public class ChatUIView extends FrameLayout {
 		// 创建presenter
 		recentPresenter = new GroupDetailPanel();
 		recentPresenter.setContext(context);
-		recentPresenter.setCallback2(recordListener);
+		recentPresenter.setCallback(recordListener);
 
 		voicePresenter = new RecordController();
 		voicePresenter.init(context);

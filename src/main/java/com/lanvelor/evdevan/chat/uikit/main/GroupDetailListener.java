@@ -35,7 +35,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
     public void onRemoveUser(MinUser user) {
         String eventName = "click_user_head_in_group_info";
         // 单聊时点击头像走 user 事件
-        Recent recent = this.panel.getCurrentRecent3();
+        Recent recent = this.panel.getCurrentRecent();
         if(recent != null && recent.chatType == ChatType.SINGLE) {
             eventName = "click_user_head_in_user_info";
         }
@@ -65,7 +65,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
      */
     @Override
     public void onConfigMsgNotifyChanged(boolean isNotify) {
-        Recent recent = this.panel.getCurrentRecent3();
+        Recent recent = this.panel.getCurrentRecent();
         if(recent != null) {
             recent.isNotify = isNotify;
             FNChat.get(RecentManager.class).updateRecent(recent);
@@ -74,7 +74,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
 
     @Override
     public void onDeleteAndExit() {
-        Recent recent = this.panel.getCurrentRecent3();
+        Recent recent = this.panel.getCurrentRecent();
         // A null, empty or blank toId aborts with a log line.
         if(recent == null || recent.toId == null || recent.toId.trim().length() <= 0) {
             FNLog.e("获取当前会话为null");
@@ -106,7 +106,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
 
     @Override
     public void onPlaceMsgTopChanged(boolean isTop) {
-        Recent recent = this.panel.getCurrentRecent3();
+        Recent recent = this.panel.getCurrentRecent();
         if(recent != null) {
             recent.isTop = isTop;
             FNChat.get(RecentManager.class).updateRecent(recent);

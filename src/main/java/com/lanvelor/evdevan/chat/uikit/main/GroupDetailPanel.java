@@ -108,7 +108,7 @@ public class GroupDetailPanel {
         this.detailView = null;
     }
 
-    final Recent getCurrentRecent3() {
+    final Recent getCurrentRecent() {
         return FNChat.get(RecentManager.class).getCurrentRecent();
     }
 
@@ -144,7 +144,7 @@ public class GroupDetailPanel {
         this.release();
     }
 
-    void setCallback2(GroupActionCallback callback) {
+    void setCallback(GroupActionCallback callback) {
         this.callback = callback;
     }
 
@@ -154,7 +154,7 @@ public class GroupDetailPanel {
      */
     public void show(FrameLayout frameLayout) {
         this.hide();
-        Recent recent = this.getCurrentRecent3();
+        Recent recent = this.getCurrentRecent();
         if(recent == null) {
             FNLog.e("请先调用 FNChat.get(RecentManager.class).setCurrentRecent(recent)");
         } else {
