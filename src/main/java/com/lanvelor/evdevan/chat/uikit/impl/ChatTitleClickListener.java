@@ -3,7 +3,7 @@ package com.lanvelor.evdevan.chat.uikit.impl;
 import com.lanvelor.evdevan.chat.ui.widget.bar.ChatTitleBarListener;
 
 /**
- * Sends the title bar's right-button click to listener2 as onCancel.
+ * Sends the title bar's right-button click to callback as onCancel.
  */
 class ChatTitleClickListener implements ChatTitleBarListener{
 
@@ -15,8 +15,8 @@ class ChatTitleClickListener implements ChatTitleBarListener{
 
     @Override
     public void onRightClick() {
-        if(titleBar.listener2 != null){
-            titleBar.listener2.onCancel();
+        if(titleBar.callback != null){
+            titleBar.callback.onCancel();
         }
     }
 

@@ -14,7 +14,7 @@ import com.lanvelor.evdevan.chat.uikit.listener.TitledView;
  */
 public class ChatTitleImpl extends FNChatTitleBar implements TitledView{
     
-    ConfirmCallback listener2 = null;
+    ConfirmCallback callback = null;
     
     public ChatTitleImpl(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class ChatTitleImpl extends FNChatTitleBar implements TitledView{
     }
     
     private void initViews(){
-        // Installs the bridge that reads listener2 when the right button is clicked.
+        // Installs the bridge that reads callback when the right button is clicked.
         setListener(new ChatTitleClickListener(this));
     }
     
@@ -41,8 +41,8 @@ public class ChatTitleImpl extends FNChatTitleBar implements TitledView{
         // Fires on every primary press anywhere on the bar, before the base class handles the
         // event.
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
-            if(listener2 != null){
-                listener2.onConfirm();
+            if(callback != null){
+                callback.onConfirm();
             }
         }
         return super.onTouchEvent(ev);
@@ -50,7 +50,7 @@ public class ChatTitleImpl extends FNChatTitleBar implements TitledView{
 
     @Override
     public void setListener(ConfirmCallback listener) {
-        this.listener2 = listener;
+        this.callback = listener;
     }
 
 }

@@ -10,11 +10,11 @@ import com.lanvelor.evdevan.chat.uikit.listener.TextInputView;
 
 /**
  * Search bar that forwards right-button clicks and query changes to a TextInputCallback held in
- * listener3.
+ * callback.
  */
 public class SearchBarImpl extends FNChatSearchBar implements TextInputView{
 
-    TextInputCallback listener3;
+    TextInputCallback callback;
     private SearchBarListener searchListener;
     
     public SearchBarImpl(Context context) {
@@ -22,27 +22,27 @@ public class SearchBarImpl extends FNChatSearchBar implements TextInputView{
         // Both listeners are reset after the super constructor, then initViews installs the
         // bridge.
         searchListener = null;
-        listener3 = null;
+        callback = null;
         initViews();
     }
 
     public SearchBarImpl(Context context, AttributeSet attrs) {
         super(context, attrs);
         searchListener = null;
-        listener3 = null;
+        callback = null;
         initViews();
     }
 
     public SearchBarImpl(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         searchListener = null;
-        listener3 = null;
+        callback = null;
         initViews();
     }
     
     private void initViews(){
         searchListener = new SearchBarListenerImpl(this);
-        // The bridge reads listener3 on each event, so setListener can be called later without
+        // The bridge reads callback on each event, so setListener can be called later without
         // re-registering.
         setListenser(searchListener);
     }
@@ -52,7 +52,7 @@ public class SearchBarImpl extends FNChatSearchBar implements TextInputView{
 
     @Override
     public void setListener(TextInputCallback listener) {
-        this.listener3 = listener;
+        this.callback = listener;
     }
 
 }

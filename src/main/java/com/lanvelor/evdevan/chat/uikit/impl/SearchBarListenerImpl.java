@@ -3,7 +3,7 @@ package com.lanvelor.evdevan.chat.uikit.impl;
 import com.lanvelor.evdevan.chat.ui.widget.bar.SearchBarListener;
 
 /**
- * Connects the search bar's events to listener3, ignoring them while none is set.
+ * Connects the search bar's events to callback, ignoring them while none is set.
  */
 class SearchBarListenerImpl implements SearchBarListener{
 
@@ -15,16 +15,16 @@ class SearchBarListenerImpl implements SearchBarListener{
 
     @Override
     public void onRightClick() {
-        if(searchBar.listener3 != null){
-            searchBar.listener3.onClear();
+        if(searchBar.callback != null){
+            searchBar.callback.onClear();
         }
     }
 
     @Override
     public void onQueryChanged(String text) {
-        if(searchBar.listener3 != null){
+        if(searchBar.callback != null){
             // Called on every query change, so callbacks see each edit, not only a final submit.
-            searchBar.listener3.onTextSubmit(text);
+            searchBar.callback.onTextSubmit(text);
         }
     }
 

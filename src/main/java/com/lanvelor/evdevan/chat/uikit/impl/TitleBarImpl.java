@@ -15,27 +15,27 @@ import com.lanvelor.evdevan.chat.uikit.listener.ToolbarView;
  */
 public class TitleBarImpl extends FNTitleBar implements ToolbarView{
     
-    ToolbarCallback listener4 = null;
+    ToolbarCallback callback = null;
     private TitleBarListener titleBarListener;
     
     public TitleBarImpl(Context context) {
         super(context);
         titleBarListener = null;
-        listener4 = null;
+        callback = null;
         initViews();
     }
     
     public TitleBarImpl(Context context, AttributeSet attrs) {
         super(context, attrs);
         titleBarListener = null;
-        listener4 = null;
+        callback = null;
         initViews();
     }
 
     public TitleBarImpl(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         titleBarListener = null;
-        listener4 = null;
+        callback = null;
         initViews();
     }
     
@@ -50,8 +50,8 @@ public class TitleBarImpl extends FNTitleBar implements ToolbarView{
     public boolean onTouchEvent(MotionEvent ev) {
         // Any primary press on the bar calls onBack before the base class handles the event.
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
-            if(listener4 != null){
-                listener4.onBack();
+            if(callback != null){
+                callback.onBack();
             }
         }
         return super.onTouchEvent(ev);
@@ -59,7 +59,7 @@ public class TitleBarImpl extends FNTitleBar implements ToolbarView{
 
     @Override
     public void setListener(ToolbarCallback listener) {
-        this.listener4 = listener;
+        this.callback = listener;
     }
 
     @Override

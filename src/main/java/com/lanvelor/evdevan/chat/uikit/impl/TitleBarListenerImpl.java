@@ -3,27 +3,27 @@ package com.lanvelor.evdevan.chat.uikit.impl;
 import com.lanvelor.evdevan.chat.ui.widget.bar.TitleBarListener;
 
 /**
- * Forwards title-bar clicks to listener4; when it is null, both clicks do nothing.
+ * Forwards title-bar clicks to callback; when it is null, both clicks do nothing.
  */
 class TitleBarListenerImpl implements TitleBarListener {
 
-	final TitleBarImpl onLeftClick;
+	final TitleBarImpl titleBar;
 
 	TitleBarListenerImpl(TitleBarImpl titleBarImpl) {
-		onLeftClick = titleBarImpl;
+		titleBar = titleBarImpl;
 	}
 
 	@Override
 	public void onBackClick() {
-		if (onLeftClick.listener4 != null) {
-			onLeftClick.listener4.onTitleClick();
+		if (titleBar.callback != null) {
+			titleBar.callback.onTitleClick();
 		}
 	}
 
 	@Override
 	public void onFindFriendClick() {
-		if (onLeftClick.listener4 != null) {
-			onLeftClick.listener4.onMenuClick();
+		if (titleBar.callback != null) {
+			titleBar.callback.onMenuClick();
 		}
 	}
 }
