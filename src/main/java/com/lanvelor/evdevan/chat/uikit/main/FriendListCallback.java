@@ -16,9 +16,9 @@ class FriendListCallback extends FNCallbackSimple {
 	final FriendSelectPanel presenter;
 	private final String selectedUuid;
 
-	FriendListCallback(FriendSelectPanel y2, String selectedUuid2) {
-		presenter = y2;
-		selectedUuid = selectedUuid2;
+	FriendListCallback(FriendSelectPanel panel, String selectedUuid) {
+		presenter = panel;
+		this.selectedUuid = selectedUuid;
 	}
 
 	@SuppressWarnings("unchecked")

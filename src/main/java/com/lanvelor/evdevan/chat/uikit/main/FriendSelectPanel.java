@@ -116,9 +116,9 @@ public class FriendSelectPanel implements UserListCallback {
         if (mode == MODE_CREATE) {
             FNChat.get(GroupManager.class).createGroup(uuids).setCallback(new GroupInfoCallback(this, context));
         } else if (mode == MODE_INVITE) {
-            FNChat.get(GroupManager.class).inviteMembers(groupId, uuids).setCallback(new VoidCallback(this, context));
+            FNChat.get(GroupManager.class).inviteMembers(groupId, uuids).setCallback(new InviteMembersCallback(this, context));
         } else {
-            FNChat.get(GroupManager.class).kickMembers(groupId, uuids).setCallback(new VoidCallbackTwo(this, context));
+            FNChat.get(GroupManager.class).kickMembers(groupId, uuids).setCallback(new KickMembersCallback(this, context));
         }
         hide();
     }

@@ -14,9 +14,9 @@ class GroupInfoCallback extends FNCallbackSimple {
 
 	private final Context context;
 
-	GroupInfoCallback(FriendSelectPanel presenter2, Context context2) {
-		presenter = presenter2;
-		context = context2;
+	GroupInfoCallback(FriendSelectPanel panel, Context context) {
+		presenter = panel;
+		this.context = context;
 	}
 
 	@SuppressWarnings("unused")

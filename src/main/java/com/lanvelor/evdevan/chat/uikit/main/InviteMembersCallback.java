@@ -8,14 +8,14 @@ import com.lanvelor.evdevan.chat.ui.util.FNLog;
 /**
  * Success is ignored. Failure shows the message as a toast using the stored context.
  */
-class VoidCallback extends FNCallbackSimple {
+class InviteMembersCallback extends FNCallbackSimple {
 	final FriendSelectPanel presenter;
 
 	private final Context context;
 
-	VoidCallback(FriendSelectPanel presenter2, Context context2) {
-		presenter = presenter2;
-		context = context2;
+	InviteMembersCallback(FriendSelectPanel panel, Context context) {
+		presenter = panel;
+		this.context = context;
 	}
 
 	@SuppressWarnings("unused")

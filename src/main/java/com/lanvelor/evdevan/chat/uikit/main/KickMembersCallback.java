@@ -6,16 +6,16 @@ import com.lanvelor.evdevan.chat.sdk.FNCallbackSimple;
 import com.lanvelor.evdevan.chat.ui.util.FNLog;
 
 /**
- * Behaves like VoidCallback: success is ignored and failure toasts the message.
+ * Behaves like InviteMembersCallback: success is ignored and failure toasts the message.
  */
-class VoidCallbackTwo extends FNCallbackSimple {
+class KickMembersCallback extends FNCallbackSimple {
 	final FriendSelectPanel presenter;
 
 	private final Context context;
 
-	VoidCallbackTwo(FriendSelectPanel presenter2, Context context2) {
-		presenter = presenter2;
-		context = context2;
+	KickMembersCallback(FriendSelectPanel panel, Context context) {
+		presenter = panel;
+		this.context = context;
 	}
 
 	@SuppressWarnings("unused")
