@@ -23,7 +23,7 @@ public class RecentListImpl extends RecentListView implements RecentContactListV
      * Field initializers run after the super constructor and before init, so both listeners exist
      * when init registers them.
      */
-    private AdapterView.OnItemClickListener itemClickListener2 = new RecentItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new RecentItemClickListener(this);
     private AdapterView.OnItemLongClickListener itemLongClickListener = new RecentItemLongClickListener(this);
     
     public RecentListImpl(Context context) {
@@ -43,7 +43,7 @@ public class RecentListImpl extends RecentListView implements RecentContactListV
 
 
     private void init(){
-        setOnItemClickListener(itemClickListener2);
+        setOnItemClickListener(itemClickListener);
         setOnItemLongClickListener(itemLongClickListener);
     }
     
