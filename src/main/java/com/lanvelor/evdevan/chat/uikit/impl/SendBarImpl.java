@@ -200,7 +200,7 @@ public class SendBarImpl extends FNChatInputMenu implements ActivityPage{
     
     protected void openGallery(){
         Intent photoPickerIntent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
             photoPickerIntent.setType("image/*");
         } else {

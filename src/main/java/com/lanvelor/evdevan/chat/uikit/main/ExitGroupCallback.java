@@ -13,7 +13,7 @@ class ExitGroupCallback implements FNCallback {
      * uses the panel's stored context.
      */
     public void handleExitResult(int code, String message, Void result) {
-        if(code == 1) {
+        if(code == FNCallback.CODE_SUCCEED) {
             FNLog.toast(this.listener.panel.context, "退出群聊成功");
         } else {
             FNLog.toast(this.listener.panel.context, "退出群聊失败");

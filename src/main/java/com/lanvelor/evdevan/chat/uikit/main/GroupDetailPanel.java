@@ -73,7 +73,7 @@ public class GroupDetailPanel {
 
                 // The loop returns on the first match, so duplicate uuids after it are never
                 // checked.
-                return member.flag == 1 || member.flag == 2;
+                return member.flag == MinMember.FLAG_OWNER || member.flag == MinMember.FLAG_ADMIN;
             }
         } else {
             return false;

@@ -14,7 +14,7 @@ class RenameGroupCallback implements FNCallback {
      * exists; otherwise the user sees a failure toast.
      */
     public void handleRenameResult(int code, String message, Void result) {
-        if(code == 1) {
+        if(code == FNCallback.CODE_SUCCEED) {
             if(this.listener.panel.detailView != null) {
                 this.listener.panel.detailView.setTitle(this.newName);
             }

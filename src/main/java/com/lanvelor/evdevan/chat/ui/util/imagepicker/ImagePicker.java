@@ -267,7 +267,7 @@ public class ImagePicker {
 
         Intent intent;
         // Below API 19 this uses GET_CONTENT; newer versions pick from external images directly.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
