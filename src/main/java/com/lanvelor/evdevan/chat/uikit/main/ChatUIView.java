@@ -78,10 +78,10 @@ public class ChatUIView extends FrameLayout {
 	private RecentListCallback recentSelectListener = new RecentItemListener(this);
 	private MessageCallback chatListListener = new MsgActionListener(this);
 	private ToolbarCallback titleBarListener = new ChatHeaderListener(this);
-	private ConfirmCallback chatTitleListener = new ChatFooterListener(this);
-	private TextInputCallback searchListener = new ChatMenuListener(this);
+	private ConfirmCallback chatTitleListener = new ChatTitleListener(this);
+	private TextInputCallback searchListener = new RecentSearchListener(this);
 	private ItemCallback sendBarListener = new ChatInputListener(this);
-	private GroupActionCallback recordListener = new GroupMemberActionListener(this);
+	private GroupActionCallback groupActionListener = new GroupMemberActionListener(this);
 	private SwipeRefreshLayout.OnRefreshListener refreshListener = new ChatRefreshListener(this);
 
 	/**
@@ -279,7 +279,7 @@ public class ChatUIView extends FrameLayout {
 		// 创建presenter
 		recentPresenter = new GroupDetailPanel();
 		recentPresenter.setContext(context);
-		recentPresenter.setCallback(recordListener);
+		recentPresenter.setCallback(groupActionListener);
 
 		voicePresenter = new RecordController();
 		voicePresenter.init(context);

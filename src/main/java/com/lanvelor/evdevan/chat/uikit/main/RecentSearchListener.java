@@ -1,7 +1,7 @@
 package com.lanvelor.evdevan.chat.uikit.main;
 
-class ChatMenuListener implements com.lanvelor.evdevan.chat.uikit.listener.TextInputCallback {
-    ChatMenuListener(ChatUIView view) {
+class RecentSearchListener implements com.lanvelor.evdevan.chat.uikit.listener.TextInputCallback {
+    RecentSearchListener(ChatUIView view) {
         this.view = view;
     }
 

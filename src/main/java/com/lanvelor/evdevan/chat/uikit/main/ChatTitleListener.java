@@ -3,8 +3,8 @@ package com.lanvelor.evdevan.chat.uikit.main;
 import com.lanvelor.evdevan.chat.ui.ChatUiHelper;
 import com.lanvelor.evdevan.chat.ui.voice.VoicePlayer;
 
-class ChatFooterListener implements com.lanvelor.evdevan.chat.uikit.listener.ConfirmCallback {
-    ChatFooterListener(ChatUIView view) {
+class ChatTitleListener implements com.lanvelor.evdevan.chat.uikit.listener.ConfirmCallback {
+    ChatTitleListener(ChatUIView view) {
         this.view = view;
     }
 
