@@ -39,9 +39,9 @@ public class GroupDetailImpl extends GroupDetailView implements GroupChatDetailV
     }
 
     @Override
-    protected void onRemoveUser(MinUser user) {
+    protected void onUserClick(MinUser user) {
         if(listener != null){
-            listener.onRemoveUser(user);
+            listener.onUserClick(user);
         }
     }
 
@@ -53,9 +53,9 @@ public class GroupDetailImpl extends GroupDetailView implements GroupChatDetailV
     }
 
     @Override
-    protected void onAddMember() {
+    protected void onClose() {
         if(listener != null){
-            listener.onAddMember();
+            listener.onClose();
         }
     }
 
@@ -67,16 +67,16 @@ public class GroupDetailImpl extends GroupDetailView implements GroupChatDetailV
     }
 
     @Override
-    protected void onShowAllUsers() {
+    protected void onAddButtonClick() {
         if(listener != null){
-            listener.onShowAllUsers();
+            listener.onAddButtonClick();
         }
     }
 
     @Override
-    protected void onGroupNameClick() {
+    protected void onLessButtonClick() {
         if(listener != null){
-            listener.onGroupNameClick();
+            listener.onLessButtonClick();
         }
     }
 
@@ -88,9 +88,9 @@ public class GroupDetailImpl extends GroupDetailView implements GroupChatDetailV
     }
 
     @Override
-    protected void onConfigMsgTopChanged(boolean on) {
+    protected void onConfigMsgNotifyAllChanged(boolean on) {
         if(listener != null){
-            listener.onConfigMsgTopChanged(on);
+            listener.onConfigMsgNotifyAllChanged(on);
         }
     }
 

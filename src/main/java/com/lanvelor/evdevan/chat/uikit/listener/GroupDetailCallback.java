@@ -7,13 +7,13 @@ import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
  * new state.
  */
 public interface GroupDetailCallback {
-    void onAddMember();
-    void onRemoveUser(MinUser item);
+    void onClose();
+    void onUserClick(MinUser item);
     void onGroupNameChanged(String text);
     void onConfigMsgNotifyChanged(boolean checked); // 接收消息后不提醒
     void onDeleteAndExit(); // 退出并删除
-    void onConfigMsgTopChanged(boolean checked);
-    void onShowAllUsers();
+    void onConfigMsgNotifyAllChanged(boolean checked);
+    void onAddButtonClick();
     void onPlaceMsgTopChanged(boolean checked); // 聊天置顶
-    void onGroupNameClick();
+    void onLessButtonClick();
 }

@@ -19,7 +19,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
      * the panel only closes.
      */
     @Override
-    public void onAddMember() {
+    public void onClose() {
         this.panel.hide();
         if(this.panel.callback != null) {
             this.panel.callback.backToRecent();
@@ -32,7 +32,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
      * current recent keeps the group event name.
      */
     @Override
-    public void onRemoveUser(MinUser user) {
+    public void onUserClick(MinUser user) {
         String eventName = "click_user_head_in_group_info";
         // 单聊时点击头像走 user 事件
         Recent recent = this.panel.getCurrentRecent();
@@ -92,13 +92,13 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
     }
 
     @Override
-    public void onConfigMsgTopChanged(boolean enabled) {
+    public void onConfigMsgNotifyAllChanged(boolean enabled) {
         FNChat.get(ConfigManager.class).setOpenGlobalMsgNotify(enabled);
     }
 
 
     @Override
-    public void onShowAllUsers() {
+    public void onAddButtonClick() {
         if(this.panel.callback != null) {
             this.panel.callback.inviteMembers();
         }
@@ -116,7 +116,7 @@ class GroupDetailListener implements com.lanvelor.evdevan.chat.uikit.listener.Gr
     final GroupDetailPanel panel;
 
     @Override
-    public void onGroupNameClick() {
+    public void onLessButtonClick() {
         if(this.panel.callback != null) {
             this.panel.callback.removeMember();
         }

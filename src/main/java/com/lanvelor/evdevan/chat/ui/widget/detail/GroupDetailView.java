@@ -87,19 +87,19 @@ public abstract class GroupDetailView extends FrameLayout implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (v == addButton) {
-            onShowAllUsers();
+            onAddButtonClick();
         } else if (v == lessButton) {
-            onGroupNameClick();
+            onLessButtonClick();
         } else if (v.getTag() instanceof MinUser) {
-            onRemoveUser((MinUser) v.getTag());
+            onUserClick((MinUser) v.getTag());
         } else if (id == R.id.fnchat_group_detail_btn_close) {
-            onAddMember();
+            onClose();
         } else if (id == R.id.fnchat_group_detail_btn_rename) {
             onGroupNameChanged(groupNameEdit.getText().toString());
         } else if (id == R.id.fnchat_group_detail_cb_notify) {
             onConfigMsgNotifyChanged(notifyBox.isChecked());
         } else if (id == R.id.fnchat_group_detail_cb_notify_all) {
-            onConfigMsgTopChanged(notifyAllBox.isChecked());
+            onConfigMsgNotifyAllChanged(notifyAllBox.isChecked());
         } else if (id == R.id.fnchat_group_detail_cb_top) {
             onPlaceMsgTopChanged(topBox.isChecked());
         } else if (id == R.id.fnchat_group_detail_btn_delete_exit) {
@@ -108,27 +108,27 @@ public abstract class GroupDetailView extends FrameLayout implements View.OnClic
     }
 
     /** A member's head was clicked. */
-    protected abstract void onRemoveUser(MinUser user);
+    protected abstract void onUserClick(MinUser user);
 
     /** The rename button, with the name typed. */
     protected abstract void onGroupNameChanged(String text);
 
     /** The close button. */
-    protected abstract void onAddMember();
+    protected abstract void onClose();
 
     protected abstract void onDeleteAndExit();
 
     /** The add ("+") button after the members. */
-    protected abstract void onShowAllUsers();
+    protected abstract void onAddButtonClick();
 
     /** The remove ("-") button after the members. */
-    protected abstract void onGroupNameClick();
+    protected abstract void onLessButtonClick();
 
     /** This chat's notify switch. */
     protected abstract void onConfigMsgNotifyChanged(boolean on);
 
     /** The notify switch of all chats. */
-    protected abstract void onConfigMsgTopChanged(boolean on);
+    protected abstract void onConfigMsgNotifyAllChanged(boolean on);
 
     /** The pin-on-top switch. */
     protected abstract void onPlaceMsgTopChanged(boolean on);
