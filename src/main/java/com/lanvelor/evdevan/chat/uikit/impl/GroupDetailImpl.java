@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
 import com.lanvelor.evdevan.chat.ui.widget.detail.GroupDetailView;
 import com.lanvelor.evdevan.chat.uikit.listener.GroupDetailCallback;
-import com.lanvelor.evdevan.chat.uikit.listener.GroupDetailView2;
+import com.lanvelor.evdevan.chat.uikit.listener.GroupChatDetailView;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Group detail page that forwards user actions to a GroupDetailCallback. Every forwarder drops the
  * event while no callback is set.
  */
-public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2{
+public class GroupDetailImpl extends GroupDetailView implements GroupChatDetailView{
 
     private GroupDetailCallback listener = null;
     private boolean showButtonLess;
@@ -39,9 +39,9 @@ public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2
     }
 
     @Override
-    protected void onRemoveUser(MinUser user) {
+    protected void onUserClick(MinUser user) {
         if(listener != null){
-            listener.onRemoveUser(user);
+            listener.onUserClick(user);
         }
     }
 
@@ -53,9 +53,9 @@ public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2
     }
 
     @Override
-    protected void onAddMember() {
+    protected void onClose() {
         if(listener != null){
-            listener.onAddMember();
+            listener.onClose();
         }
     }
 
@@ -67,16 +67,16 @@ public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2
     }
 
     @Override
-    protected void onShowAllUsers() {
+    protected void onAddButtonClick() {
         if(listener != null){
-            listener.onShowAllUsers();
+            listener.onAddButtonClick();
         }
     }
 
     @Override
-    protected void onGroupNameClick() {
+    protected void onLessButtonClick() {
         if(listener != null){
-            listener.onGroupNameClick();
+            listener.onLessButtonClick();
         }
     }
 
@@ -88,9 +88,9 @@ public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2
     }
 
     @Override
-    protected void onConfigMsgTopChanged(boolean on) {
+    protected void onConfigMsgNotifyAllChanged(boolean on) {
         if(listener != null){
-            listener.onConfigMsgTopChanged(on);
+            listener.onConfigMsgNotifyAllChanged(on);
         }
     }
 
@@ -171,7 +171,7 @@ public class GroupDetailImpl extends GroupDetailView implements GroupDetailView2
     }
 
     /**
-     * Public but not part of GroupDetailView2, so it is only reachable through this concrete type.
+     * Public but not part of GroupChatDetailView, so it is only reachable through this concrete type.
      */
     public void setStateDel(boolean visible) {
         updateStateDel(visible);

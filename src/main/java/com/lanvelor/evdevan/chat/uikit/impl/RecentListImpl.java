@@ -8,14 +8,14 @@ import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 import com.lanvelor.evdevan.chat.ui.widget.recent.RecentAdapter;
 import com.lanvelor.evdevan.chat.ui.widget.recent.RecentListView;
 import com.lanvelor.evdevan.chat.uikit.listener.RecentListCallback;
-import com.lanvelor.evdevan.chat.uikit.listener.RecentListView2;
+import com.lanvelor.evdevan.chat.uikit.listener.RecentContactListView;
 
 import java.util.List;
 
 /**
  * Recent conversation list that reports item clicks and long presses to a RecentListCallback.
  */
-public class RecentListImpl extends RecentListView implements RecentListView2{
+public class RecentListImpl extends RecentListView implements RecentContactListView{
 
     RecentListCallback listener;
     
@@ -23,7 +23,7 @@ public class RecentListImpl extends RecentListView implements RecentListView2{
      * Field initializers run after the super constructor and before init, so both listeners exist
      * when init registers them.
      */
-    private AdapterView.OnItemClickListener itemClickListener2 = new RecentItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new RecentItemClickListener(this);
     private AdapterView.OnItemLongClickListener itemLongClickListener = new RecentItemLongClickListener(this);
     
     public RecentListImpl(Context context) {
@@ -43,7 +43,7 @@ public class RecentListImpl extends RecentListView implements RecentListView2{
 
 
     private void init(){
-        setOnItemClickListener(itemClickListener2);
+        setOnItemClickListener(itemClickListener);
         setOnItemLongClickListener(itemLongClickListener);
     }
     

@@ -36,7 +36,7 @@ import com.lanvelor.evdevan.chat.uikit.listener.ItemCallback;
 import com.lanvelor.evdevan.chat.uikit.listener.MessageCallback;
 import com.lanvelor.evdevan.chat.uikit.listener.MessageListView;
 import com.lanvelor.evdevan.chat.uikit.listener.RecentListCallback;
-import com.lanvelor.evdevan.chat.uikit.listener.RecentListView2;
+import com.lanvelor.evdevan.chat.uikit.listener.RecentContactListView;
 import com.lanvelor.evdevan.chat.uikit.listener.TextInputCallback;
 import com.lanvelor.evdevan.chat.uikit.listener.TextInputView;
 import com.lanvelor.evdevan.chat.uikit.listener.TitledView;
@@ -56,7 +56,7 @@ public class ChatUIView extends FrameLayout {
 	private TextInputView searchBar;
 	ActivityPage sendBar;
 	TitledView chatTitleBar;
-	private RecentListView2 recentList;
+	private RecentContactListView recentList;
 	private MessageListView chatList;
 
 	SwipeRefreshLayout refreshLayout;
@@ -78,10 +78,10 @@ public class ChatUIView extends FrameLayout {
 	private RecentListCallback recentSelectListener = new RecentItemListener(this);
 	private MessageCallback chatListListener = new MsgActionListener(this);
 	private ToolbarCallback titleBarListener = new ChatHeaderListener(this);
-	private ConfirmCallback chatTitleListener = new ChatFooterListener(this);
-	private TextInputCallback searchListener = new ChatMenuListener(this);
+	private ConfirmCallback chatTitleListener = new ChatTitleListener(this);
+	private TextInputCallback searchListener = new RecentSearchListener(this);
 	private ItemCallback sendBarListener = new ChatInputListener(this);
-	private GroupActionCallback recordListener = new GroupMemberActionListener(this);
+	private GroupActionCallback groupActionListener = new GroupMemberActionListener(this);
 	private SwipeRefreshLayout.OnRefreshListener refreshListener = new ChatRefreshListener(this);
 
 	/**
@@ -106,12 +106,12 @@ public class ChatUIView extends FrameLayout {
 	}
 
 	/** 获取当前聊天会话 */
-	final Recent getCurrentRecent2() {
+	final Recent getCurrentRecent() {
 		return FNChat.get(RecentManager.class).getCurrentRecent();
 	}
 
 	/** 设置当前聊天会话 */
-	final void setCurrentRecent2(Recent recent) {
+	final void setCurrentRecent(Recent recent) {
 		FNChat.get(RecentManager.class).setCurrentRecent(recent);
 	}
 
@@ -120,7 +120,7 @@ public class ChatUIView extends FrameLayout {
 	 * scroll there, while 5 or -1 leave the list where setList put it.
 	 */
 	final void loadMessagesFrom(int selection) {
-		Recent current = getCurrentRecent2();
+		Recent current = getCurrentRecent();
 		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(current);
 
 		chatList.setList(msgList);
@@ -136,12 +136,12 @@ public class ChatUIView extends FrameLayout {
 		recentList.setList(recents);
 		// Reselecting after setList keeps the title, messages and highlight in step with the new
 		// list. With no current recent, the first entry is chosen.
-		selectRecent(getCurrentRecent2());
+		selectRecent(getCurrentRecent());
 	}
 
 	/** 刷新聊天列表 */
 	final void refreshMsgs() {
-		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(getCurrentRecent2());
+		List<Msg> msgList = FNChat.get(MsgManager.class).getMsgs(getCurrentRecent());
 
 		chatList.setList(msgList);
 		// Scrolls to the last message; with 12 messages this selects index 11. A null or empty
@@ -178,9 +178,9 @@ public class ChatUIView extends FrameLayout {
 	final void selectRecent(Recent recent) {
 		// A null recent falls back to the first entry shown, which may belong to a filtered list.
 		if (recent == null) {
-			List<Recent> recentList2 = recentList.getRecentList();
-			if (recentList2 != null && recentList2.size() > 0) {
-				recent = recentList2.get(0);
+			List<Recent> shown = recentList.getRecentList();
+			if (shown != null && shown.size() > 0) {
+				recent = shown.get(0);
 			}
 		}
 
@@ -225,8 +225,8 @@ public class ChatUIView extends FrameLayout {
 		}
 
 		chatTitleBar.setTitle(title);
-		// Must run before refreshMsgs, which loads messages for getCurrentRecent2.
-		setCurrentRecent2(recent);
+		// Must run before refreshMsgs, which loads messages for getCurrentRecent.
+		setCurrentRecent(recent);
 		highlightRecent(recent);
 		refreshMsgs();
 		recentPresenter.hide();
@@ -240,10 +240,10 @@ public class ChatUIView extends FrameLayout {
 	}
 
 	/** 分页加载消息 */
-	final void loadMoreMsgs2() {
+	final void loadMoreMsgs() {
 		// This only starts the load for the current recent; the results arrive through
 		// MsgFetchCallback.
-		Recent current = getCurrentRecent2();
+		Recent current = getCurrentRecent();
 		FNChat.get(MsgManager.class).loadMoreMsgs(current)
 				.setCallback(new MsgFetchCallback(this));
 	}
@@ -266,7 +266,7 @@ public class ChatUIView extends FrameLayout {
 		this.titleBar = (ToolbarView) findViewById(R.id.fnchat_title_bar);
 		this.searchBar = (TextInputView) findViewById(R.id.fnchat_search_bar);
 		this.sendBar = (ActivityPage) findViewById(R.id.fnchat_send_bar);
-		this.recentList = (RecentListView2) findViewById(R.id.fnchat_list_recent);
+		this.recentList = (RecentContactListView) findViewById(R.id.fnchat_list_recent);
 		this.chatTitleBar = (TitledView) findViewById(R.id.fnchat_chat_title);
 		this.chatList = (MessageListView) findViewById(R.id.fnchat_list_chat);
 		this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.fnchat_chat_swiperefresh);
@@ -279,7 +279,7 @@ public class ChatUIView extends FrameLayout {
 		// 创建presenter
 		recentPresenter = new GroupDetailPanel();
 		recentPresenter.setContext(context);
-		recentPresenter.setCallback2(recordListener);
+		recentPresenter.setCallback(groupActionListener);
 
 		voicePresenter = new RecordController();
 		voicePresenter.init(context);

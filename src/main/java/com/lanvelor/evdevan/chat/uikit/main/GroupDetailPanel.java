@@ -31,7 +31,7 @@ public class GroupDetailPanel {
     private com.lanvelor.evdevan.chat.uikit.listener.GroupDetailCallback listener = new GroupDetailListener(this);
     private FrameLayout container = null;
     Context context = null;
-    com.lanvelor.evdevan.chat.uikit.listener.GroupDetailView2 detailView = null;
+    com.lanvelor.evdevan.chat.uikit.listener.GroupChatDetailView detailView = null;
     GroupActionCallback callback = null;
 
     /**
@@ -73,7 +73,7 @@ public class GroupDetailPanel {
 
                 // The loop returns on the first match, so duplicate uuids after it are never
                 // checked.
-                return member.flag == 1 || member.flag == 2;
+                return member.flag == MinMember.FLAG_OWNER || member.flag == MinMember.FLAG_ADMIN;
             }
         } else {
             return false;
@@ -108,7 +108,7 @@ public class GroupDetailPanel {
         this.detailView = null;
     }
 
-    final Recent getCurrentRecent3() {
+    final Recent getCurrentRecent() {
         return FNChat.get(RecentManager.class).getCurrentRecent();
     }
 
@@ -144,7 +144,7 @@ public class GroupDetailPanel {
         this.release();
     }
 
-    void setCallback2(GroupActionCallback callback) {
+    void setCallback(GroupActionCallback callback) {
         this.callback = callback;
     }
 
@@ -154,7 +154,7 @@ public class GroupDetailPanel {
      */
     public void show(FrameLayout frameLayout) {
         this.hide();
-        Recent recent = this.getCurrentRecent3();
+        Recent recent = this.getCurrentRecent();
         if(recent == null) {
             FNLog.e("请先调用 FNChat.get(RecentManager.class).setCurrentRecent(recent)");
         } else {
