@@ -3,9 +3,9 @@ package com.evdevan.chat.ui;
 import android.app.Dialog;
 import android.view.WindowManager;
 
-import com.evdevan.chat.ui.common.dialog.FNDialog$OnBackPressedCallback;
+import com.evdevan.chat.ui.common.dialog.OnBackPressedCallback;
 
-class DialogBackCallback implements FNDialog$OnBackPressedCallback {
+class DialogBackCallback implements OnBackPressedCallback {
     final FNChatSocial owner;
     DialogBackCallback(FNChatSocial owner) {
         this.owner = owner;

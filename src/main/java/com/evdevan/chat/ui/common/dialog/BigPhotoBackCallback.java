@@ -2,7 +2,7 @@ package com.evdevan.chat.ui.common.dialog;
 
 import android.app.Dialog;
 
-class BigPhotoBackCallback implements FNDialog$OnBackPressedCallback {
+class BigPhotoBackCallback implements OnBackPressedCallback {
     final FNBigPhotoViewDialog owner;
     BigPhotoBackCallback(FNBigPhotoViewDialog dialog) {
         owner = dialog;

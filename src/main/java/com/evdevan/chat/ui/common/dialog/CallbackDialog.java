@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 
 class CallbackDialog extends Dialog {
-    private final FNDialog$OnBackPressedCallback callback;
+    private final OnBackPressedCallback callback;
 
-    CallbackDialog(Context context, int themeResId, FNDialog$OnBackPressedCallback callback) {
+    CallbackDialog(Context context, int themeResId, OnBackPressedCallback callback) {
         super(context, themeResId);
         this.callback = callback;
     }

@@ -25,7 +25,7 @@ public class FNDialog {
     /**
      * A null callback leaves the default back handling in place.
      */
-    public static Dialog getDialog(Context context, FNDialog$OnBackPressedCallback callBack) {
+    public static Dialog getDialog(Context context, OnBackPressedCallback callBack) {
         Dialog dialog = new CallbackDialog(context, 0, callBack);
         Window window = dialog.getWindow();
         // Must come before any content is set on the dialog, or Android throws.

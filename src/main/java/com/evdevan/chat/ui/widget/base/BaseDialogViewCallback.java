@@ -3,12 +3,12 @@ package com.evdevan.chat.ui.widget.base;
 import android.app.Dialog;
 import android.view.WindowManager;
 
-import com.evdevan.chat.ui.common.dialog.FNDialog$OnBackPressedCallback;
+import com.evdevan.chat.ui.common.dialog.OnBackPressedCallback;
 
 /**
  * A back press calls hide(), so the dialog is dropped and its views released, not just dismissed.
  */
-class BaseDialogViewCallback implements FNDialog$OnBackPressedCallback {
+class BaseDialogViewCallback implements OnBackPressedCallback {
 
     final BaseDialogView dialogView;
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * CallbackDialog passes back presses and focus changes here instead of handling them by default.
  */
-public interface FNDialog$OnBackPressedCallback {
+public interface OnBackPressedCallback {
     void onBackPressed();
 
     void onWindowFocusChanged(Dialog dialog, boolean hasFocus);
