@@ -1,12 +1,12 @@
 package com.evdevan.chat.ui.widget.relation.add;
 
-import com.evdevan.chat.ui.widget.relation.add.radar.Radar$RadarListener;
+import com.evdevan.chat.ui.widget.relation.add.radar.RadarListener;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 
 /**
  * Forwards radar dialog events to the controller.
  */
-class RadarEventListener implements Radar$RadarListener {
+class RadarEventListener implements RadarListener {
 
     final RelationAdd relationAdd;
 

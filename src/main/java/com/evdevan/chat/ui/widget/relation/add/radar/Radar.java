@@ -32,7 +32,7 @@ public class Radar extends FrameLayout {
             new Point(138, 34), new Point(131, 86), new Point(125, 135), new Point(136, 181),
             new Point(175, 65), new Point(178, 142)
     };
-    Radar$RadarListener mRadarListener;
+    RadarListener mRadarListener;
     private RadarView mRadar;
     private Button mBtnBack;
 
@@ -142,7 +142,7 @@ public class Radar extends FrameLayout {
                 SizeUtil.dp2px(getContext(), RANDOM_MARGIN_POINTS[index].y - 20));
     }
 
-    public void setListener(Radar$RadarListener listener) {
+    public void setListener(RadarListener listener) {
         this.mRadarListener = listener;
     }
 

@@ -5,7 +5,7 @@ import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 /**
  * Callbacks from the radar view to its owner.
  */
-public interface Radar$RadarListener {
+public interface RadarListener {
 
     /**
      * Fired when a scan pass ends.
