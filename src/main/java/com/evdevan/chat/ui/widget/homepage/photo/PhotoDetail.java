@@ -28,7 +28,7 @@ public class PhotoDetail extends RelativeLayout implements IPhotoDetail {
 
 	private ImageView mLargePhotoIv;
 	
-	PhotoDetail$PhotoDetailListener mListener;
+	PhotoDetailListener mListener;
 	private RelativeLayout mDescriptLayout;
 
 	PhotoInfo mPhoto = null;
@@ -85,7 +85,7 @@ public class PhotoDetail extends RelativeLayout implements IPhotoDetail {
 		
 	}
 
-	public void setListener(PhotoDetail$PhotoDetailListener listener) {
+	public void setListener(PhotoDetailListener listener) {
 		mListener = listener;
 	}
 

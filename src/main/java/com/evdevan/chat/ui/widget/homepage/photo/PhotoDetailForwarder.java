@@ -5,7 +5,7 @@ import com.lanvelor.evdevan.chat.sdk.photo.entity.PhotoInfo;
 /**
  * Routes detail-pane actions to the controller, read from HomePagePhoto at each call.
  */
-class PhotoDetailForwarder implements PhotoDetail$PhotoDetailListener {
+class PhotoDetailForwarder implements PhotoDetailListener {
 
     final HomePagePhoto homePagePhoto;
 

@@ -19,7 +19,7 @@ import java.util.List;
 public class PhotoList extends LinearLayout implements IPhotoList {
 	private PhotoListAdapter mAdapter;
 
-	PhotoList$PhotoListListener mListener;
+	PhotoListListener mListener;
 
 	private ListView mPhotoListView;
 
@@ -82,7 +82,7 @@ public class PhotoList extends LinearLayout implements IPhotoList {
 		}
 	}
 
-	public void setListener(PhotoList$PhotoListListener listener) {
+	public void setListener(PhotoListListener listener) {
 		this.mListener = listener;
 	}
 

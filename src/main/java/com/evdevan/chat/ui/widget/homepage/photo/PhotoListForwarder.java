@@ -5,7 +5,7 @@ import com.lanvelor.evdevan.chat.sdk.photo.entity.PhotoInfo;
 /**
  * Routes add to the controller and selection straight into the detail pane.
  */
-class PhotoListForwarder implements PhotoList$PhotoListListener {
+class PhotoListForwarder implements PhotoListListener {
 
     final HomePagePhoto homePagePhoto;
 
