@@ -10,6 +10,7 @@ import com.evdevan.chat.ui.common.util.SPUtils;
 import com.evdevan.chat.ui.common.widget.BaseStatusView;
 import com.evdevan.chat.ui.common.xlistview.XListView;
 import com.evdevan.chat.ui.common.xlistview.XListView.IXListViewListener;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.ui.util.FNLog;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public abstract class BaseXlistView<T> extends BaseFrameView implements IXListVi
          boolean isToRefresh) {
       // Code 1 is success. Any other code toasts the code and msg and switches to ERROR, or for a
       // failed load-more keeps the rows shown and steps back to the page that loaded last.
-      if (code == 1) {
+      if (code == FNCallback.CODE_SUCCEED) {
          List<T> updateModels = jsonModels;
          // A null list is treated as empty.
          if (updateModels == null) {

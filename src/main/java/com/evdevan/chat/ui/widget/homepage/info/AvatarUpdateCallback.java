@@ -19,7 +19,7 @@ class AvatarUpdateCallback implements FNCallback {
     public void onAvatarUpdated(int code, String msg, Void avoid) {
         // Dismissed first, whatever the code, because this is the last step of the upload flow.
         uploadCallback.pickerListener.controller.homePageInfo.dimissProgressDialog();
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // 服务器更新成功，修改UI中头像图片
             FNChat.getUserInfo().avatar = photoInfo.url;
             // The default image resource is passed with the new URL, as in the initial head load.

@@ -19,7 +19,7 @@ class BlackCallback implements FNCallback {
     public void handleBlackResult(int code, String msg, Void result) {
         // Only code 1 sets the blocked flag and shows a toast. Any other code is ignored without
         // feedback.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             controller.homePageInfo.setHadBlack(true);
             FNLog.toastCover(controller.homePageInfo.getContext(), "已拉黑");
         }

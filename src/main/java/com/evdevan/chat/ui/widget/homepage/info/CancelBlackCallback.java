@@ -19,7 +19,7 @@ class CancelBlackCallback implements FNCallback {
     public void handleCancelBlackResult(int code, String msg, Void result) {
         // Only code 1 clears the blocked flag and shows a toast. Other codes do nothing, so the
         // view keeps its blocked state.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             controller.homePageInfo.setHadBlack(false);
             FNLog.toastCover(controller.homePageInfo.getContext(), "移出黑名单成功");
         }

@@ -19,7 +19,7 @@ class CancelFollowCallback implements FNCallback {
     public void handleCancelFollowResult(int code, String msg, Void result) {
         // On code 1 the follow flag is cleared and the fan count drops by one, with no floor at
         // zero. Other codes are ignored.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             controller.homePageInfo.setHadFollow(false);
 
             // 更新粉丝数

@@ -19,7 +19,7 @@ class CancelUpCallback implements FNCallback {
     public void handleCancelUpResult(int code, String msg, Void result) {
         // Only code 1 is success. The local count drops by one per success with no floor, then
         // goes to the view as text.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
 
             // 更新点赞状态
             controller.homePageInfo.setHadUp(false);

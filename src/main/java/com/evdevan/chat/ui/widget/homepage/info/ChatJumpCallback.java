@@ -19,7 +19,7 @@ class ChatJumpCallback implements FNCallback {
     public void handleChatJumpResult(int code, String msg, Void result) {
         // Success needs no action here. Only a code other than 1 is logged together with msg, and
         // the user sees nothing.
-        if (code != 1) {
+        if (code != FNCallback.CODE_SUCCEED) {
             FNLog.e("跳转到私聊界面失败： " + msg );
         }
     }

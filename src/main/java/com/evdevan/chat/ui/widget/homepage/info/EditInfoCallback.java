@@ -24,7 +24,7 @@ class EditInfoCallback implements FNCallback {
      * 处理用户资料修改
      */
     public void handleEditResult(int code, String msg, Void result) {
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // 更新资料
             controller.mUserInfo.nick = info.nick;
             controller.mUserInfo.sex = info.sex;

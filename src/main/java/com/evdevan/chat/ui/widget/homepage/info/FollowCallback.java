@@ -19,7 +19,7 @@ class FollowCallback implements FNCallback {
     public void handleFollowResult(int code, String msg, Void result) {
         // On code 1 the follow flag is set and the local fan count rises by one. Other codes are
         // dropped without feedback.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             controller.homePageInfo.setHadFollow(true);
             // 更新粉丝数
             controller.mUserInfo.fansNum++;

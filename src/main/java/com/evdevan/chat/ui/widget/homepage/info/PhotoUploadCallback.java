@@ -18,7 +18,7 @@ class PhotoUploadCallback implements FNCallback {
     public void onPhotoUploaded(int code, String msg, PhotoInfo info) {
         // On success the progress dialog stays open during the second request to update the
         // avatar; only a failure dismisses it here.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // 上传成功，把图片地址传给服务器以更新头像
             UserInfo userInfo = FNChat.getUserInfo();
             // The new URL is set on the shared user info before sending; AvatarUpdateCallback sets

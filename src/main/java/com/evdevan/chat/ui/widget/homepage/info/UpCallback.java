@@ -19,7 +19,7 @@ class UpCallback implements FNCallback {
     public void handleUpResult(int code, String msg, Void result) {
         // Only code 1 counts as success. Any other code leaves the liked flag and the count
         // unchanged and shows a failure toast.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             controller.homePageInfo.setHadUp(true);
 
             // 点赞数 + 1

@@ -16,7 +16,7 @@ class UserInfoCallback implements FNCallback {
     public void onUserInfoResult(int code, String msg, UserInfo info) {
         // Code 1 is treated as success; any other code shows a toast with code and msg and sets
         // the error status.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // A success without a non-blank uuid counts as no data and shows the empty status.
             if (info != null && info.uuid != null && info.uuid.trim().length() > 0) {
                 controller.mUserInfo = info;

@@ -19,7 +19,7 @@ class CancelUpCallback implements FNCallback {
 	 * them; any other code only shows a toast.
 	 */
 	public void cancelUpResult(int code, String msg, Void data) {
-		if (code == 1) {
+		if (code == FNCallback.CODE_SUCCEED) {
 			photoInfo.upNum = photoInfo.upNum - 1;
 			photoInfo.isUp = false;
 			

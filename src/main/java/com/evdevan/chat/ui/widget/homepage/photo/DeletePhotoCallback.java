@@ -16,7 +16,7 @@ class DeletePhotoCallback implements FNCallback {
     }
 
     public void handleDeleteResult(int code, String msg, Void data) {
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // Removes the photo captured at request time; the response data is ignored.
             controller.homePagePhoto.removePhoto(info);
         } else {

@@ -18,7 +18,7 @@ class LoadPhotosCallback implements FNCallback {
     public void handleListResult(int code, String msg, List<PhotoInfo> data) {
         // Code 1 means success; null data still marks the view loaded. On failure the status is
         // left unchanged.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             if (data != null) {
                 controller.homePagePhoto.setPhotos(data);
             }

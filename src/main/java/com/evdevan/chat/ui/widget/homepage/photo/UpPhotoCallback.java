@@ -16,7 +16,7 @@ class UpPhotoCallback implements FNCallback {
     }
 
     public void handleUpResult(int code, String msg, Void data) {
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // The count is incremented locally instead of being fetched again.
             info.upNum += 1;
             info.isUp = true;

@@ -15,7 +15,7 @@ class UploadPhotoCallback implements FNCallback {
     public void handleUploadResult(int code, String msg, PhotoInfo data) {
         // Dismissed first so the dialog closes on success and failure alike.
         parent.controller.homePagePhoto.dimissProgressDialog();
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // The returned PhotoInfo is appended to the list.
             parent.controller.homePagePhoto.addPhoto(data);
             FNLog.toastCover(parent.controller.homePagePhoto.getContext(), "上传成功");

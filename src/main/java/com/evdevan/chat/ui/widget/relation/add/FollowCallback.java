@@ -22,7 +22,7 @@ class FollowCallback implements FNCallback {
 
     public void handleFollowResult(int code, String msg, Void data) {
         // Code 1 means success, and every other code is a failure. The data argument is unused.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             // Without a listener the result is dropped.
             if (listener != null) {
                 listener.onSucced();

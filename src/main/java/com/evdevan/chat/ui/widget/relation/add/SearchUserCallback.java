@@ -23,7 +23,7 @@ class SearchUserCallback implements FNCallback {
 
     public void handleSearchResult(int code, String msg, List<UserInfo> users) {
         // Code 1 means success, and any other code shows the request's message on the status page.
-        if (code == 1) {
+        if (code == FNCallback.CODE_SUCCEED) {
             if (users != null && users.size() != 0) {
                 // Hides the status page before the list is shown, so the two do not overlap.
                 controller.relationAdd.showStatusPage(false);

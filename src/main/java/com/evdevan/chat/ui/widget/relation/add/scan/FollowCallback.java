@@ -17,7 +17,7 @@ class FollowCallback implements FNCallback<Void> {
 	}
 
 	void handleFollowResult(int code, String msg, Void data) {
-		if (code == 1) {
+		if (code == FNCallback.CODE_SUCCEED) {
 			// Only success switches the button to followed. After a failure it stays clickable so
 			// the user can retry.
 			controller.scan.setFollowStatus(true);

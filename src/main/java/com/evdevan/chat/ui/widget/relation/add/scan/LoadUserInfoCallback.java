@@ -19,7 +19,7 @@ class LoadUserInfoCallback implements FNCallback<UserInfo> {
 
 	void handleUserInfoResult(int code, String msg, UserInfo data) {
 		// Code 1 is treated as success, and any other code shows the code and message.
-		if (code == 1) {
+		if (code == FNCallback.CODE_SUCCEED) {
 			// A success with a null or blank uuid counts as "user not found", and the stored
 			// userInfo is left unchanged.
 			if (data != null && data.uuid != null && data.uuid.trim().length() > 0) {
