@@ -77,9 +77,9 @@ public class EventCenter {
                 if (listeners != null) {
                     for (WeakReference<EventListener> listener : listeners) {
                         if (listener != null) {
-                            EventListener listener1 = listener.get();
-                            if (listener1 != null) {
-                                temps.add(listener1);
+                            EventListener eventListener = listener.get();
+                            if (eventListener != null) {
+                                temps.add(eventListener);
                             }
                         }
                     }
