@@ -15,12 +15,12 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> view, View view1, int index, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
         // Indexes past the end of mProList are skipped, so the city list keeps its old contents in
         // that case.
         if (index < info.mProList.size()) {
             // Selecting a province replaces the whole city list with that province's cities.
-            List<String> cityList = AddressPicker.getCity((String) info.mProList.get(index));
+            List<String> cityList = AddressPicker.getCity(info.mProList.get(index));
             info.setCityList(cityList);
         }
     }
