@@ -138,9 +138,8 @@ public class HomePageMessageCtrlImpl implements HomePageMessageCtrl {
 
 	private FNQuickAdapter<TestMessageEntity> createAdapter(Context context) {
 		// The adapter starts with null data. Rows arrive later through addAll or add.
-		MessageListAdapter adapter = new MessageListAdapter(this, context,
+		return new MessageListAdapter(this, context,
 				R.layout.fnchat_homepage_message_list_item, null);
-		return adapter;
 	}
 
 	/**
