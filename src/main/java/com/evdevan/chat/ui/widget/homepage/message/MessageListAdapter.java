@@ -32,7 +32,7 @@ class MessageListAdapter extends FNQuickAdapter {
      */
     protected void bindItem(FNBaseAdapterHelper helper, TestMessageEntity entity) {
         // 设置头像
-        CircleImageView headView = (CircleImageView) helper.getView(R.id.fnchat_homepage_message_list_item_iv_head);
+        CircleImageView headView = helper.getView(R.id.fnchat_homepage_message_list_item_iv_head);
         headView.setImageShape(6);
         // entity.note carries the avatar. sendMsg fills it from userInfo.avatar.
         FNImageLoader.getInstance(context).load(entity.note,

@@ -49,7 +49,7 @@ public class RelationNear extends BaseXlistView<UserInfo> {
     protected void fillItemView(FNBaseAdapterHelper helper, UserInfo relationInfo) {
         ((CircleImageView) helper.getView(R.id.fnchat_relation_near_list_item_iv_icon)).setImageShape(6);
         helper.setImageUrl(R.id.fnchat_relation_near_list_item_iv_icon, relationInfo.avatar, R.drawable.fnchat_social_default_image);
-        TextView tv_uname = (TextView) helper.getView(R.id.fnchat_relation_near_list_item_tv_nick);
+        TextView tv_uname = helper.getView(R.id.fnchat_relation_near_list_item_tv_nick);
         tv_uname.setText(relationInfo.nick);
 
         // Any sex value other than MALE or FEMALE, null included, gets the unknown icon.
@@ -61,7 +61,7 @@ public class RelationNear extends BaseXlistView<UserInfo> {
         helper.setText(R.id.fnchat_relation_near_list_item_tv_fans, String.valueOf(relationInfo.fansNum));
         helper.setText(R.id.fnchat_relation_near_list_item_tv_level, "Lv." + relationInfo.level);
         helper.setText(R.id.fnchat_relation_near_list_item_tv_distance, relationInfo.distance);
-        Button btn_follow = (Button) helper.getView(R.id.fnchat_relation_near_list_item_btn_follow);
+        Button btn_follow = helper.getView(R.id.fnchat_relation_near_list_item_btn_follow);
         // Rows are recycled, so both listeners are set on every bind: only unfollowed rows follow.
         if (relationInfo.isFollowed) {
             btn_follow.setText("已关注");
