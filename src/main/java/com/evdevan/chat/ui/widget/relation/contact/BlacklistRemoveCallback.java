@@ -2,6 +2,7 @@ package com.evdevan.chat.ui.widget.relation.contact;
 
 import com.evdevan.chat.ui.common.eventbus.Event;
 import com.evdevan.chat.ui.common.eventbus.EventCenter;
+import com.evdevan.chat.ui.common.eventbus.EventSource;
 import com.lanvelor.evdevan.chat.sdk.FNCallbackSimple;
 import com.lanvelor.evdevan.chat.sdk.login.entity.UserInfo;
 import com.lanvelor.evdevan.chat.ui.util.FNLog;
@@ -24,8 +25,8 @@ class BlacklistRemoveCallback extends FNCallbackSimple<Void> {
         }
         // The source name and the 1 match RelationContact's observer. objs carries the tab index,
         // then the count, as ContactEventListener reads them.
-        EventCenter.getInstance().notifyEvent(new Event("eventsource_contact",
-                1, RelationContact.TAB_BLACKS,
+        EventCenter.getInstance().notifyEvent(new Event(EventSource.CONTACT_EVENTSOURCE,
+                EventSource.CONTACT_SIZE_CHANGE, RelationContact.TAB_BLACKS,
                 parent.view.getXListViewAdapter().getCount()));
     }
 

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import com.evdevan.chat.ui.common.eventbus.EventCenter;
 import com.evdevan.chat.ui.common.eventbus.EventListener;
+import com.evdevan.chat.ui.common.eventbus.EventSource;
 import com.evdevan.chat.ui.common.util.ConvertUtil;
 import com.evdevan.chat.ui.widget.base.BaseFrameView;
 import com.lanvelor.evdevan.chat.lib.ui.R;
@@ -142,13 +143,13 @@ public class RelationContact extends BaseFrameView {
         }
         // The source name and the 1 must match what BlacklistRemoveCallback posts. The listener is
         // created once and reused across repeated add calls.
-        EventCenter.getInstance().addObserver(contactEventListener, "eventsource_contact", 1);
+        EventCenter.getInstance().addObserver(contactEventListener, EventSource.CONTACT_EVENTSOURCE, EventSource.CONTACT_SIZE_CHANGE);
     }
 
     @Override
     public void removeObservers() {
         if (contactEventListener != null) {
-            EventCenter.getInstance().removeObserver(contactEventListener, "eventsource_contact", 1);
+            EventCenter.getInstance().removeObserver(contactEventListener, EventSource.CONTACT_EVENTSOURCE, EventSource.CONTACT_SIZE_CHANGE);
             // Nulled so the next addObservers registers a fresh listener.
             contactEventListener = null;
         }
