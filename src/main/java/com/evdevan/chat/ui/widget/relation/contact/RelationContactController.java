@@ -65,7 +65,7 @@ public class RelationContactController implements IRelationContactController {
         if (context instanceof Activity) {
             FNChatUI.chatTo((Activity) context, uuid, callback);
         } else {
-            callback.callback(-1, "context should be Activity instance", null);
+            callback.callback(FNCallback.CODE_FAILED, "context should be Activity instance", null);
         }
     }
 
