@@ -13,8 +13,8 @@ class ChatToClickListener implements View.OnClickListener {
     final RelationContactAbsTabView tabView;
     private final UserInfo userInfo;
 
-    ChatToClickListener(RelationContactAbsTabView osmContactFragment, UserInfo userInfo) {
-        this.tabView = osmContactFragment;
+    ChatToClickListener(RelationContactAbsTabView tabView, UserInfo userInfo) {
+        this.tabView = tabView;
         this.userInfo = userInfo;
     }
 

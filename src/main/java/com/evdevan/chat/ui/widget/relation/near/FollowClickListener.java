@@ -13,8 +13,8 @@ class FollowClickListener implements View.OnClickListener {
     final RelationNear relationNear;
     private final UserInfo userInfo;
 
-    FollowClickListener(RelationNear osmNearFragment, UserInfo relationInfo) {
-        this.relationNear = osmNearFragment;
+    FollowClickListener(RelationNear relationNear, UserInfo relationInfo) {
+        this.relationNear = relationNear;
         userInfo = relationInfo;
     }
 

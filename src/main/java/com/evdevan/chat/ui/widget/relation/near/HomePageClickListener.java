@@ -11,8 +11,8 @@ class HomePageClickListener implements View.OnClickListener {
     final RelationNear relationNear;
     private final UserInfo userInfo;
 
-    HomePageClickListener(RelationNear osmNearFragment, UserInfo relationInfo) {
-        this.relationNear = osmNearFragment;
+    HomePageClickListener(RelationNear relationNear, UserInfo relationInfo) {
+        this.relationNear = relationNear;
         userInfo = relationInfo;
     }
 
