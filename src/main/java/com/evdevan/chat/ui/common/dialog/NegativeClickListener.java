@@ -3,9 +3,9 @@ package com.evdevan.chat.ui.common.dialog;
 import android.view.View;
 
 class NegativeClickListener implements View.OnClickListener {
-    final FNSocailAlertDialog owner;
+    final FNSocialAlertDialog owner;
     private final View.OnClickListener listener;
-    NegativeClickListener(FNSocailAlertDialog dialog, View.OnClickListener listener) {
+    NegativeClickListener(FNSocialAlertDialog dialog, View.OnClickListener listener) {
         this.owner = dialog;
         this.listener = listener;
     }

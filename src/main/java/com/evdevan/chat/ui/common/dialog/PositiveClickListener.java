@@ -3,9 +3,9 @@ package com.evdevan.chat.ui.common.dialog;
 import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
-    final FNSocailAlertDialog owner;
+    final FNSocialAlertDialog owner;
     private final View.OnClickListener listener;
-    PositiveClickListener(FNSocailAlertDialog dialog, View.OnClickListener listener) {
+    PositiveClickListener(FNSocialAlertDialog dialog, View.OnClickListener listener) {
         this.owner = dialog;
         this.listener = listener;
     }

@@ -2,17 +2,17 @@ package com.evdevan.chat.ui.widget.homepage.message;
 
 import android.view.View;
 
-import com.evdevan.chat.ui.common.dialog.FNSocailAlertDialog;
+import com.evdevan.chat.ui.common.dialog.FNSocialAlertDialog;
 
 import test.com.evdevan.chat.entity.TestMessageEntity;
 
 class DeleteConfirmListener implements View.OnClickListener {
     private final TestMessageEntity entity;
-	private final FNSocailAlertDialog dialog;
+	private final FNSocialAlertDialog dialog;
 	final MessageDeleteClickListener clickListener;
 
     DeleteConfirmListener(MessageDeleteClickListener clickListener,
-    		TestMessageEntity entity, FNSocailAlertDialog dialog) {
+    		TestMessageEntity entity, FNSocialAlertDialog dialog) {
     	this.clickListener = clickListener;
         this.entity = entity;
         this.dialog = dialog;

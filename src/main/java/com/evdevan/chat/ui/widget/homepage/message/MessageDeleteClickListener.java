@@ -2,7 +2,7 @@ package com.evdevan.chat.ui.widget.homepage.message;
 
 import android.view.View;
 
-import com.evdevan.chat.ui.common.dialog.FNSocailAlertDialog;
+import com.evdevan.chat.ui.common.dialog.FNSocialAlertDialog;
 
 import test.com.evdevan.chat.entity.TestMessageEntity;
 
@@ -18,7 +18,7 @@ class MessageDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 删除提示框
-        final FNSocailAlertDialog deleteDialog = new FNSocailAlertDialog(adapter.controller.mContext);
+        final FNSocialAlertDialog deleteDialog = new FNSocialAlertDialog(adapter.controller.mContext);
         deleteDialog.setTitle("确定删除留言？");
         // The entity is removed only through the confirm button. The cancel button has no listener
         // attached.

@@ -2,7 +2,7 @@ package com.evdevan.chat.ui.widget.homepage.photo;
 
 import android.view.View;
 
-import com.evdevan.chat.ui.common.dialog.FNSocailAlertDialog;
+import com.evdevan.chat.ui.common.dialog.FNSocialAlertDialog;
 
 /**
  * 删除相册图片
@@ -21,7 +21,7 @@ class DeleteClickListener implements View.OnClickListener {
 		// Without a listener or a photo the tap does nothing; deletion happens only after the user
 		// confirms the dialog.
 		if (detail.mListener != null && detail.mPhoto != null) {
-			FNSocailAlertDialog dialog = new FNSocailAlertDialog(detail.getContext());
+			FNSocialAlertDialog dialog = new FNSocialAlertDialog(detail.getContext());
 			dialog.setTitle("确定删除照片？");
 			dialog.setCancelable(true);
 			dialog.setPositiveButton("确定", new DeleteConfirmListener(this));

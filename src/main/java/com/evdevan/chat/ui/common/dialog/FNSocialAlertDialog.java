@@ -13,14 +13,14 @@ import com.lanvelor.evdevan.chat.lib.ui.R;
  * Two-button alert on a full-screen dialog; the setters assume the layout contains all three
  * views.
  */
-public class FNSocailAlertDialog {
+public class FNSocialAlertDialog {
 
     private TextView tvTitle;
     private Button btnNegative;
     private Button btnPositive;
     Dialog mDialog;
 
-    public FNSocailAlertDialog(Context context) {
+    public FNSocialAlertDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.fnchat_social_alert_dialog, null);
         mDialog = FNDialog.getDialog(context);
         mDialog.setContentView(view);
