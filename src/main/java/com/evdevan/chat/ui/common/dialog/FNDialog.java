@@ -60,8 +60,7 @@ public class FNDialog {
      * Only these dialogs are tracked; dialogs from getDialog never enter the list.
      */
     public static ProgressDialog getProgressDialog(Context context) {
-        ProgressDialog progressDialog = new TrackedProgressDialog(context);
-        return progressDialog;
+        return new TrackedProgressDialog(context);
     }
 
     /**
