@@ -3,6 +3,7 @@ package com.evdevan.chat.ui.common.dialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -51,7 +52,7 @@ public class FNDialog {
         dialog.onWindowAttributesChanged(attributes);
 
         dialog.setCanceledOnTouchOutside(true);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.setPadding(0, 0, 0, 0);
         return dialog;
     }

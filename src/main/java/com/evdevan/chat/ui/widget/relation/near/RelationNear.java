@@ -1,6 +1,7 @@
 package com.evdevan.chat.ui.widget.relation.near;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class RelationNear extends BaseXlistView<UserInfo> {
         if (relationInfo.isFollowed) {
             btn_follow.setText("已关注");
             // Color 0 is fully transparent, so the followed button shows no background.
-            btn_follow.setBackgroundColor(0);
+            btn_follow.setBackgroundColor(Color.TRANSPARENT);
             btn_follow.setOnClickListener(null);
         } else {
             btn_follow.setText("关注");
