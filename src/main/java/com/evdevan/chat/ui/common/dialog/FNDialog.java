@@ -3,6 +3,7 @@ package com.evdevan.chat.ui.common.dialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +26,7 @@ public class FNDialog {
     /**
      * A null callback leaves the default back handling in place.
      */
-    public static Dialog getDialog(Context context, FNDialog$OnBackPressedCallback callBack) {
+    public static Dialog getDialog(Context context, OnBackPressedCallback callBack) {
         Dialog dialog = new CallbackDialog(context, 0, callBack);
         Window window = dialog.getWindow();
         // Must come before any content is set on the dialog, or Android throws.
@@ -51,7 +52,7 @@ public class FNDialog {
         dialog.onWindowAttributesChanged(attributes);
 
         dialog.setCanceledOnTouchOutside(true);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.setPadding(0, 0, 0, 0);
         return dialog;
     }
@@ -60,8 +61,7 @@ public class FNDialog {
      * Only these dialogs are tracked; dialogs from getDialog never enter the list.
      */
     public static ProgressDialog getProgressDialog(Context context) {
-        ProgressDialog progressDialog = new TrackedProgressDialog(context);
-        return progressDialog;
+        return new TrackedProgressDialog(context);
     }
 
     /**

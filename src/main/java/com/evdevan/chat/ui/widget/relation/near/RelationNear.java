@@ -1,6 +1,7 @@
 package com.evdevan.chat.ui.widget.relation.near;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class RelationNear extends BaseXlistView<UserInfo> {
     protected void fillItemView(FNBaseAdapterHelper helper, UserInfo relationInfo) {
         ((CircleImageView) helper.getView(R.id.fnchat_relation_near_list_item_iv_icon)).setImageShape(6);
         helper.setImageUrl(R.id.fnchat_relation_near_list_item_iv_icon, relationInfo.avatar, R.drawable.fnchat_social_default_image);
-        TextView tv_uname = (TextView) helper.getView(R.id.fnchat_relation_near_list_item_tv_nick);
+        TextView tv_uname = helper.getView(R.id.fnchat_relation_near_list_item_tv_nick);
         tv_uname.setText(relationInfo.nick);
 
         // Any sex value other than MALE or FEMALE, null included, gets the unknown icon.
@@ -61,12 +62,12 @@ public class RelationNear extends BaseXlistView<UserInfo> {
         helper.setText(R.id.fnchat_relation_near_list_item_tv_fans, String.valueOf(relationInfo.fansNum));
         helper.setText(R.id.fnchat_relation_near_list_item_tv_level, "Lv." + relationInfo.level);
         helper.setText(R.id.fnchat_relation_near_list_item_tv_distance, relationInfo.distance);
-        Button btn_follow = (Button) helper.getView(R.id.fnchat_relation_near_list_item_btn_follow);
+        Button btn_follow = helper.getView(R.id.fnchat_relation_near_list_item_btn_follow);
         // Rows are recycled, so both listeners are set on every bind: only unfollowed rows follow.
         if (relationInfo.isFollowed) {
             btn_follow.setText("已关注");
             // Color 0 is fully transparent, so the followed button shows no background.
-            btn_follow.setBackgroundColor(0);
+            btn_follow.setBackgroundColor(Color.TRANSPARENT);
             btn_follow.setOnClickListener(null);
         } else {
             btn_follow.setText("关注");
