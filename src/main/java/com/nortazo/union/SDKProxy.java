@@ -519,7 +519,7 @@ public class SDKProxy
 		Log.d("SDK Test", "打开客服中心……");
 		SsjjFNParams params = new SsjjFNParams();
 		// The show* methods differ only in the value passed under "4399_api_assi_funcs".
-		params.addObj("4399_api_assi_funcs", 2003);
+		params.addObj(SpecialApi4399.KEY_ASSI_FUNCS, SpecialApi4399.AssiFunc.SHOW_OCS);
 		SsjjFNSpecial.getInstance().invoke(MainActivity.getInstance(), "4399AssiSupportFunc", params, new SsjjFNListener()
 		{
 
@@ -539,7 +539,7 @@ public class SDKProxy
 	{
 		Log.d("SDK Test", "打开用户中心……");
 		SsjjFNParams params = new SsjjFNParams();
-		params.addObj("4399_api_assi_funcs", 3001);
+		params.addObj(SpecialApi4399.KEY_ASSI_FUNCS, SpecialApi4399.AssiFunc.WEB_USER);
 		SsjjFNSpecial.getInstance().invoke(MainActivity.getInstance(), "4399AssiSupportFunc", params, new SsjjFNListener()
 		{
 			@Override
@@ -558,7 +558,7 @@ public class SDKProxy
 	{
 		Log.d("SDK Test", "打开论坛……");
 		SsjjFNParams params = new SsjjFNParams();
-		params.addObj("4399_api_assi_funcs", 3002);
+		params.addObj(SpecialApi4399.KEY_ASSI_FUNCS, SpecialApi4399.AssiFunc.WEB_BBS);
 		SsjjFNSpecial.getInstance().invoke(MainActivity.getInstance(), "4399AssiSupportFunc", params, new SsjjFNListener()
 		{
 
@@ -578,7 +578,7 @@ public class SDKProxy
 	{
 		Log.d("SDK Test", "打开官网……");
 		SsjjFNParams params = new SsjjFNParams();
-		params.addObj("4399_api_assi_funcs", 3004);
+		params.addObj(SpecialApi4399.KEY_ASSI_FUNCS, SpecialApi4399.AssiFunc.WEB_HOME);
 		SsjjFNSpecial.getInstance().invoke(MainActivity.getInstance(), "4399AssiSupportFunc", params, new SsjjFNListener()
 		{
 
@@ -598,7 +598,7 @@ public class SDKProxy
 	{
 		Log.d("SDK Test", "打开逛网礼包页面……");
 		SsjjFNParams params = new SsjjFNParams();
-		params.addObj("4399_api_assi_funcs", 3006);
+		params.addObj(SpecialApi4399.KEY_ASSI_FUNCS, SpecialApi4399.AssiFunc.WEB_GIFT);
 		SsjjFNSpecial.getInstance().invoke(MainActivity.getInstance(), "4399AssiSupportFunc", params, new SsjjFNListener()
 		{
 
@@ -618,7 +618,7 @@ public class SDKProxy
 	{
 		Log.d("SDK Test", "打开圈子……");
 		SsjjFNParams params = new SsjjFNParams();
-		params.addObj("4399_api_assi_funcs", 5001);
+		params.addObj(SpecialApi4399.KEY_ASSI_FUNCS, SpecialApi4399.AssiFunc.SHOW_SOCIETY);
 		SsjjFNSpecial.getInstance().invoke(MainActivity.getInstance(), "4399AssiSupportFunc", params, new SsjjFNListener()
 		{
 
