@@ -148,14 +148,14 @@ public class SDKProxy
 				public void onNotSDCard()
 				{
 					// 需要检查SD卡 未插SD卡
-					UnityUtils.call("callback_checkAppVersion", "1");
+					UnityUtils.call(ConstData.CALLBACK_CHECK_APP_VERSION, ConstData.CHECK_APP_VERSION_NO_SD_CARD);
 				}
 
 				@Override
 				public void onNotNewVersion()
 				{
 					// 没有新版本，不需要更新
-					UnityUtils.call("callback_checkAppVersion", "0");
+					UnityUtils.call(ConstData.CALLBACK_CHECK_APP_VERSION, ConstData.CHECK_APP_VERSION_GOOD);
 				}
 
 				// No callback here, so Unity hears nothing for this case.
@@ -169,28 +169,28 @@ public class SDKProxy
 				public void onNetWorkError()
 				{
 					// 网络异常
-					UnityUtils.call("callback_checkAppVersion", "5");
+					UnityUtils.call(ConstData.CALLBACK_CHECK_APP_VERSION, ConstData.CHECK_APP_VERSION_ON_NET_ERROR);
 				}
 
 				@Override
 				public void onForceUpdateLoading()
 				{
 					// 强制更新结束
-					UnityUtils.call("callback_checkAppVersion", "4");
+					UnityUtils.call(ConstData.CALLBACK_CHECK_APP_VERSION, ConstData.CHECK_APP_VERSION_ON_FORCE_UPDATE_LOADING);
 				}
 
 				@Override
 				public void onException(String exception)
 				{
 					// 其他异常
-					UnityUtils.call("callback_checkAppVersion", "6");
+					UnityUtils.call(ConstData.CALLBACK_CHECK_APP_VERSION, ConstData.CHECK_APP_VERSION_ON_EXCEPTION);
 				}
 
 				@Override
 				public void onCheckVersionFailure()
 				{
 					// 检查更新失败
-					UnityUtils.call("callback_checkAppVersion", "3");
+					UnityUtils.call(ConstData.CALLBACK_CHECK_APP_VERSION, ConstData.CHECK_APP_VERSION_ON_CHECK_VERSION_FAILURE);
 				}
 
 				// No callback here either; the game keeps running after a normal update is
@@ -317,27 +317,27 @@ public class SDKProxy
 	{
 		// type is a string code from "0" to "4". Any other value is ignored. Each type uses only
 		// some of the arguments, and the rest may be anything.
-		if ("0".equals(type))
+		if (ConstData.LOG_LOGIN_FINISH.equals(type))
 		{
 			// 登录完成
 			SsjjEVDEVAN.getInstance().logLoginFinish(suid);
 		}
-		else if ("1".equals(type))
+		else if (ConstData.LOG_SELECT_SERVER.equals(type))
 		{
 			// 选服
 			SsjjEVDEVAN.getInstance().logSelectServer(roleLevel, roleName, serverId);
 		}
-		else if ("2".equals(type))
+		else if (ConstData.LOG_CREATE_ROLE.equals(type))
 		{
 			// 角色创建
 			SsjjEVDEVAN.getInstance().logCreateRole(roleId, roleName, serverId, serverName);
 		}
-		else if ("3".equals(type))
+		else if (ConstData.LOG_ENTER_GAME.equals(type))
 		{
 			// 角色登陆
 			SsjjEVDEVAN.getInstance().logEnterGame(roleId, roleName, roleLevel, serverId, serverName);
 		}
-		else if ("4".equals(type))
+		else if (ConstData.LOG_ROLE_LEVEL_UP.equals(type))
 		{
 			// 角色等级
 			SsjjEVDEVAN.getInstance().logRoleLevel(roleLevel, serverId);
