@@ -416,16 +416,16 @@ public class MainActivity extends UnityPlayerActivity {
 //	检测当前网络状态,返回 1没有网络，2有网络，3是wifi
 	public String getNetworkStatus() {
 		// 没有网络
-		String networkStatu = "1";
+		String networkStatu = ConstData.NETWORK_NO_NETWORK;
 		// 获得网络连接服务
 		ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		// Result is "1" with no usable active network and "2" with one. It is "3" only when the
 		// usable active network is Wi-Fi.
 		if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
-			networkStatu = "2";
+			networkStatu = ConstData.NETWORK_NO_WIFI;
 			if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-				networkStatu = "3";
+				networkStatu = ConstData.NETWORK_WIFI;
 			}
 		}
 		return networkStatu;
