@@ -173,8 +173,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 * wifi信息
 	 * */
 	public void getWifiInfo(){
-		String wserviceName = Context.WIFI_SERVICE;
-		WifiManager wm = (WifiManager)getSystemService(wserviceName);
+		WifiManager wm = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wm.getConnectionInfo();
 		String ssid = wifiInfo.getSSID();
 		int speed = wifiInfo.getLinkSpeed();
@@ -439,7 +438,7 @@ public class MainActivity extends UnityPlayerActivity {
 		try {
 			PackageManager manager = getPackageManager();
 			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-			codeInt = new StringBuilder().append(info.versionCode).toString();
+			codeInt = String.valueOf(info.versionCode);
 		} catch (Exception e) {
 		}
 		return codeInt;
@@ -541,8 +540,7 @@ public class MainActivity extends UnityPlayerActivity {
 		int []memids=new int[]{pid};
 		// One pid goes in, so index 0 is this process. The totals read from it are in kilobytes.
 		Debug.MemoryInfo[] memoryInfo = mActivityManager.getProcessMemoryInfo(memids) ;
-		int totalMem = memoryInfo[0].getTotalPrivateDirty();
-		return totalMem;
+		return memoryInfo[0].getTotalPrivateDirty();
 	}
 	/**获取系统分配给该程序的总内存，返回Pss的信息。*/
 	public int GetTotalPssMem(){
@@ -553,8 +551,7 @@ public class MainActivity extends UnityPlayerActivity {
 		int pid = android.os.Process.myPid();
 		int []memids=new int[]{pid};
 		Debug.MemoryInfo[] memoryInfo = mActivityManager.getProcessMemoryInfo(memids);
-		int totalMem = memoryInfo[0].getTotalPss();
-		return totalMem;
+		return memoryInfo[0].getTotalPss();
 	}
 	/**获取系统分配给该程序的总内存，返回SharedDirty的信息。*/
 	public int GetTotalSharedDirtyMem(){
@@ -565,8 +562,7 @@ public class MainActivity extends UnityPlayerActivity {
 		int pid = android.os.Process.myPid();
 		int []memids=new int[]{pid};
 		Debug.MemoryInfo[] memoryInfo = mActivityManager.getProcessMemoryInfo(memids);
-		int totalMem = memoryInfo[0].getTotalSharedDirty();
-		return totalMem;
+		return memoryInfo[0].getTotalSharedDirty();
 	}
 	// 以下sdk回调，不能删除
 	@Override
