@@ -75,10 +75,8 @@ public class ChatSdk {
     private void observeMsgChange() {
         final FNObserver<MsgChange> obsMsgChange = new FNObserver<MsgChange>() {
             public void onEvent(MsgChange data) {
-                if (data.state == 2) {
+                if (data.state == MsgChange.STATE_RECEIVE) {
                     updateUnread();
-                } else {
-                    int state = data.state;
                 }
             }
         };
@@ -140,7 +138,7 @@ public class ChatSdk {
         user.sex = getSex(u[8]);
         FNChat.get(LoginManager.class).login(oauth, user).setCallback(new FNCallback<Void>() {
             public void callback(int errorCode, String msg, Void arg) {
-                if (errorCode == 1) {
+                if (errorCode == FNCallback.CODE_SUCCEED) {
                     UnityUtils.log("登录成功，" + msg);
                 } else {
                     UnityUtils.log("登录失败，" + msg);
@@ -160,12 +158,11 @@ public class ChatSdk {
     }
 
     public void chatTo(String toUuid) {
-        String uuid = toUuid;
-        FNChatUI.chatTo(MainActivity.getInstance(), uuid, new FNCallback<Void>() {
+        FNChatUI.chatTo(MainActivity.getInstance(), toUuid, new FNCallback<Void>() {
 
             @Override
             public void callback(int errorCode, String msg, Void arg) {
-                if (errorCode == 1) {
+                if (errorCode == FNCallback.CODE_SUCCEED) {
                     UnityUtils.log("跳转成功" + msg);
                 } else {
                     UnityUtils.log(msg);
@@ -223,7 +220,7 @@ public class ChatSdk {
         FNChat.get(LoginManager.class).updateUserInfo(user).setCallback(new FNCallback<Void>() {
             @Override
             public void callback(int errorCode, String msg, Void arg) {
-                if (errorCode == 1) {
+                if (errorCode == FNCallback.CODE_SUCCEED) {
                     UnityUtils.call(ConstData.CALLBACK_chat_event, ChatData.updateUser);
                 } else {
                     UnityUtils.log(msg);
@@ -239,7 +236,7 @@ public class ChatSdk {
         FNChat.get(RelationManager.class).updateRelation(toUuid, relationType).setCallback(new FNCallback<Void>() {
             @Override
             public void callback(int errorCode, String msg, Void arg) {
-                if (errorCode == 1) {
+                if (errorCode == FNCallback.CODE_SUCCEED) {
                     UnityUtils.call(ConstData.CALLBACK_chat_event, ChatData.updateRelation);
                 } else {
                     UnityUtils.log(msg);
