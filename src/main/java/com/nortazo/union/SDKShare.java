@@ -52,8 +52,8 @@ public class SDKShare
 	
 
 	/**
-	 * Fixed target for share1; the chooser-based share2 and share3 list every supported target
-	 * instead.
+	 * Fixed target for shareDirect; the chooser-based shareWithChooser and shareWithChooserListener
+	 * list every supported target instead.
 	 */
 	String shareTo = "wechat_moments";
 	/**
@@ -110,7 +110,7 @@ public class SDKShare
 		}
 		else if(name.equals("share1"))
 		{
-			share1(par);
+			shareDirect(par);
 		}
 		else if(name.equals("share2"))
 		{
@@ -118,7 +118,7 @@ public class SDKShare
 		}
 		else if(name.equals("share3"))
 		{
-			share3(par);
+			shareWithChooserListener(par);
 		}
 		else if(name.equals(ShareData.getShareUrl))
 		{
@@ -181,7 +181,7 @@ public class SDKShare
 		    		String savePath = outParams.get("savePath") ;
 		    		// The image the SDK produced is shared through the chooser, with the dialog
 		    		// listener attached.
-		    		share3( shareImg(savePath));
+		    		shareWithChooserListener( shareImg(savePath));
 				}
 		    	else
 		    	{
@@ -332,25 +332,25 @@ public class SDKShare
 			}
 		return shareItem ;
 	}
-	public void share1(String par)
+	public void shareDirect(String par)
 	{
 		// Shares straight to shareTo, without a chooser dialog.
 		FNShare.getInstance().share(MainActivity.getInstance(),  shareTo, shareLink(par), shareListener);
 	}
 	
-	public void share2(FNShareItem shareItem)
+	public void shareWithChooser(FNShareItem shareItem)
 	{
 		List<String> shareToList = FNShare.getInstance().getSurportList();
 		FNShare.getInstance().share(MainActivity.getInstance(),  shareToList, shareItem, shareListener);
 	}
-	public void share3(String par)
+	public void shareWithChooserListener(String par)
 	{
 		List<String> shareToList = FNShare.getInstance().getSurportList();
 		// Shows a chooser over every supported target; shareDialogListener gets the dialog events.
 		FNShare.getInstance().share(MainActivity.getInstance(), shareToList, shareLink(par),shareDialogListener, shareListener);
 	}
 	
-	public void share3(FNShareItem shareItem)
+	public void shareWithChooserListener(FNShareItem shareItem)
 	{
 		List<String> shareToList = FNShare.getInstance().getSurportList();
 		FNShare.getInstance().share(MainActivity.getInstance(), shareToList, shareItem,shareDialogListener, shareListener);
