@@ -252,7 +252,7 @@ public class SDKShare
 	public static Bitmap addQRCodeIcon(Bitmap qrCode, Bitmap icon, float ratio)
 	{
 	    // If the guard below fails, the input bitmap itself is returned (or null), not a copy.
-	    Bitmap bmp = (qrCode == null ? null : qrCode);
+	    Bitmap bmp = qrCode;
 	    
 	    // ratio must be in (0, 1]; a null bitmap or an out-of-range ratio skips drawing.
 	    if ((qrCode != null) && (icon != null) && !(ratio <= 0) && !(ratio > 1))
@@ -314,19 +314,16 @@ public class SDKShare
 		String desc = words[1] ;
 		String link = words[2] ;
 		String thumbPath = words[3] ; 
-		FNShareItem shareItem = FNShareFactory.createLink(title, desc, link, thumbPath);
-		return shareItem;
+		return FNShareFactory.createLink(title, desc, link, thumbPath);
 	}
 	public FNShareItem shareLink(String title,String desc,String link,String thumbPath)
 	{
-		FNShareItem shareItem = FNShareFactory.createLink(title, desc, link, thumbPath);
-		return shareItem;
+		return FNShareFactory.createLink(title, desc, link, thumbPath);
 	}
 	
 	public FNShareItem shareImg(String par)
 	{
-		String imagePath = par;
-		FNShareItem shareItem = FNShareFactory.createImage(imagePath);
+		FNShareItem shareItem = FNShareFactory.createImage(par);
 		if ( "qq_zone".equalsIgnoreCase(shareTo))
 			{
 			}
