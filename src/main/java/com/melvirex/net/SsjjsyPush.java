@@ -28,54 +28,54 @@ public class SsjjsyPush {
 
 	public static final String SDK_VERSION = "3.0.1.2";
 	
-	public DexClassLoader newDexClassLoader(Context paramContext) {
-    	String jarPath = PluginUtils.getPluginPath(paramContext, "push");
-    	String jarPath2 = PluginUtils.getOptimizedPath(paramContext, "push");
-    	PluginConfig paramConfigInfo = new PluginConfig() ;
-    	paramConfigInfo.setPluginPath(jarPath) ;
-    	paramConfigInfo.setOptimizedPath(jarPath2) ;
-    	paramConfigInfo.setFileName("push.zip") ;
-    	paramConfigInfo.setClassName("com.lanvelor.push.manager.PushManager") ;
-    	paramConfigInfo.setDebug("1") ;
-    	paramConfigInfo.setName("push") ;
-    	return PluginUtils.createClassLoader(paramContext, paramConfigInfo);
+	public DexClassLoader newDexClassLoader(Context context) {
+    	String jarPath = PluginUtils.getPluginPath(context, "push");
+    	String jarPath2 = PluginUtils.getOptimizedPath(context, "push");
+    	PluginConfig config = new PluginConfig() ;
+    	config.setPluginPath(jarPath) ;
+    	config.setOptimizedPath(jarPath2) ;
+    	config.setFileName("push.zip") ;
+    	config.setClassName("com.lanvelor.push.manager.PushManager") ;
+    	config.setDebug("1") ;
+    	config.setName("push") ;
+    	return PluginUtils.createClassLoader(context, config);
     }
 	
 	@SuppressLint("NewApi")
-	final void loadPlugin(Context paramContext) {
+	final void loadPlugin(Context context) {
         dexLoader = null;
         mClaszz = null;
         mLibrary = null;
-        PluginConfig paramConfigInfo = new PluginConfig() ;
+        PluginConfig config = new PluginConfig() ;
 
-        paramConfigInfo.setPluginPath(PluginUtils.getPluginPath(paramContext, "push")) ;
-        paramConfigInfo.setOptimizedPath(PluginUtils.getOptimizedPath(paramContext, "push")) ;
-        paramConfigInfo.setFileName("push.zip") ;
-        paramConfigInfo.setClassName("com.lanvelor.push.manager.PushManager") ;
-        paramConfigInfo.setDebug("1") ;
-        paramConfigInfo.setName("push") ;
-		DexClassLoader df = PluginUtils.createClassLoader(paramContext, paramConfigInfo);
+        config.setPluginPath(PluginUtils.getPluginPath(context, "push")) ;
+        config.setOptimizedPath(PluginUtils.getOptimizedPath(context, "push")) ;
+        config.setFileName("push.zip") ;
+        config.setClassName("com.lanvelor.push.manager.PushManager") ;
+        config.setDebug("1") ;
+        config.setName("push") ;
+		DexClassLoader df = PluginUtils.createClassLoader(context, config);
         if (df == null) {
             Log.i("sdk", "loader 1st null");
-            File jarFile = new File(PluginUtils.getFilePath(paramContext,"push"));
+            File jarFile = new File(PluginUtils.getFilePath(context,"push"));
             PluginUtils.delete(jarFile);
-            jarFile = new File(PluginUtils.getFilePath(paramContext,"push.zip"));
+            jarFile = new File(PluginUtils.getFilePath(context,"push.zip"));
             PluginUtils.delete(jarFile);
-            df = PluginUtils.createClassLoader(paramContext, paramConfigInfo);
+            df = PluginUtils.createClassLoader(context, config);
             
         }
         try {
             dexLoader = df;
-            mClaszz = dexLoader.loadClass(paramConfigInfo.getClassName());
+            mClaszz = dexLoader.loadClass(config.getClassName());
             mLibrary = mClaszz.newInstance();
-            setLogEnabled(paramConfigInfo.isDebug());
+            setLogEnabled(config.isDebug());
             
             if (mLibrary == null) {
-            	loadPlugin(paramContext);
+            	loadPlugin(context);
             }
             
             // 加载插件base的版本号的功能
-            String pushVer = getBaseVersion( paramContext);
+            String pushVer = getBaseVersion( context);
             
             if (pushVer != null && pushVer.trim().length() > 0) {
                 int x = pushVer.indexOf(".");
@@ -302,7 +302,7 @@ public class SsjjsyPush {
     /*
      获取当前base的版本号
     */
-    public static String getBaseVersion(Context paramContext){
+    public static String getBaseVersion(Context context){
     	
 		String baseVersion = "";
 		if(mClaszz != null && mLibrary != null) {
@@ -313,7 +313,7 @@ public class SsjjsyPush {
     			ErrorReporter.report(e);
     		}
     	} else {
-	        ClassLoader loader = getInstance().newDexClassLoader(paramContext);
+	        ClassLoader loader = getInstance().newDexClassLoader(context);
 	        Object library;
 	        Class<?> clazz;
 	        try{
@@ -327,11 +327,11 @@ public class SsjjsyPush {
     	return baseVersion;
 	}
 	
-	public void updatePush(Context paramContext, Bundle paramBundle){   		
-			String version = paramBundle.getString("version");
-			Log.d("push sdk", "当前push版本：" + getBaseVersion(paramContext) +" 推送过来的push版本："+ version);
-			if (!getBaseVersion(paramContext).equals("") && cmpVersion(version, getBaseVersion(paramContext)) == 1){
-				downloadPlugin(paramContext, paramBundle);
+	public void updatePush(Context context, Bundle bundle){   		
+			String version = bundle.getString("version");
+			Log.d("push sdk", "当前push版本：" + getBaseVersion(context) +" 推送过来的push版本："+ version);
+			if (!getBaseVersion(context).equals("") && cmpVersion(version, getBaseVersion(context)) == 1){
+				downloadPlugin(context, bundle);
 			}else{
 				Log.d("push sdk", "当前base版本大于或等于推送过来的push版本，不需要更新");
 			}
@@ -339,11 +339,11 @@ public class SsjjsyPush {
 			
 	}
 	
-	private void downloadPlugin(Context paramContext, Bundle paramBundle){
+	private void downloadPlugin(Context context, Bundle bundle){
 		PushLog.log(MIN_VERSION_BASE, "start check plugin");
     	Log.i("push sdk", "下载base");
-    	PluginDownloadTask df = new PluginDownloadTask(paramContext, new PluginDownloadCallback(this, paramContext));
-    	String urlFromServer = paramBundle.getString("json");
+    	PluginDownloadTask df = new PluginDownloadTask(context, new PluginDownloadCallback(this, context));
+    	String urlFromServer = bundle.getString("json");
     	PushLog.log(MIN_VERSION_BASE, ""+urlFromServer);
     	df.execute( urlFromServer );	
 	}
@@ -356,7 +356,7 @@ public class SsjjsyPush {
     }
 
 	
-	public static void initUncaughtExceptionHandler(Context paramContext) {
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getHandler(paramContext));
+	public static void initUncaughtExceptionHandler(Context context) {
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getHandler(context));
     }
 }
