@@ -29,11 +29,11 @@ public class SsjjsyPush {
 	public static final String SDK_VERSION = "3.0.1.2";
 	
 	public DexClassLoader newDexClassLoader(Context context) {
-    	String jarPath = PluginUtils.getPluginPath(context, "push");
-    	String jarPath2 = PluginUtils.getOptimizedPath(context, "push");
+    	String pluginPath = PluginUtils.getPluginPath(context, "push");
+    	String optimizedPath = PluginUtils.getOptimizedPath(context, "push");
     	PluginConfig config = new PluginConfig() ;
-    	config.setPluginPath(jarPath) ;
-    	config.setOptimizedPath(jarPath2) ;
+    	config.setPluginPath(pluginPath) ;
+    	config.setOptimizedPath(optimizedPath) ;
     	config.setFileName("push.zip") ;
     	config.setClassName("com.lanvelor.push.manager.PushManager") ;
     	config.setDebug("1") ;
@@ -54,18 +54,18 @@ public class SsjjsyPush {
         config.setClassName("com.lanvelor.push.manager.PushManager") ;
         config.setDebug("1") ;
         config.setName("push") ;
-		DexClassLoader df = PluginUtils.createClassLoader(context, config);
-        if (df == null) {
+		DexClassLoader loader = PluginUtils.createClassLoader(context, config);
+        if (loader == null) {
             Log.i("sdk", "loader 1st null");
             File jarFile = new File(PluginUtils.getFilePath(context,"push"));
             PluginUtils.delete(jarFile);
             jarFile = new File(PluginUtils.getFilePath(context,"push.zip"));
             PluginUtils.delete(jarFile);
-            df = PluginUtils.createClassLoader(context, config);
+            loader = PluginUtils.createClassLoader(context, config);
             
         }
         try {
-            dexLoader = df;
+            dexLoader = loader;
             mClaszz = dexLoader.loadClass(config.getClassName());
             mLibrary = mClaszz.newInstance();
             setLogEnabled(config.isDebug());
@@ -101,9 +101,9 @@ public class SsjjsyPush {
                 }
             }
             
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            ErrorReporter.report(e1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorReporter.report(e);
         }
 
         if (dexLoader == null){
@@ -140,8 +140,8 @@ public class SsjjsyPush {
     	return !eq;
     }	
 
-	private static void setLogEnabled(boolean i) {
-        PushLog.enabled = i;
+	private static void setLogEnabled(boolean enabled) {
+        PushLog.enabled = enabled;
     }
 	
 	public void init(Context context){
@@ -342,10 +342,10 @@ public class SsjjsyPush {
 	private void downloadPlugin(Context context, Bundle bundle){
 		PushLog.log(MIN_VERSION_BASE, "start check plugin");
     	Log.i("push sdk", "下载base");
-    	PluginDownloadTask df = new PluginDownloadTask(context, new PluginDownloadCallback(this, context));
+    	PluginDownloadTask task = new PluginDownloadTask(context, new PluginDownloadCallback(this, context));
     	String urlFromServer = bundle.getString("json");
     	PushLog.log(MIN_VERSION_BASE, ""+urlFromServer);
-    	df.execute( urlFromServer );	
+    	task.execute( urlFromServer );	
 	}
 		
 	public static synchronized SsjjsyPush getInstance() {
