@@ -211,8 +211,7 @@ public class SsjjsyPush {
 	public String getAppUid() {
 		try {
 			if(mLibrary != null) {
-				String appId = (String) mClaszz.getMethod("GetAppUid", Context.class).invoke(mLibrary, appContext);
-				return appId;
+				return (String) mClaszz.getMethod("GetAppUid", Context.class).invoke(mLibrary, appContext);
 			}
 		} catch (Exception e) {
         	e.printStackTrace();
@@ -225,8 +224,7 @@ public class SsjjsyPush {
     public String getPushSdkVer() {
 		try {
 			if(mLibrary != null) {
-				String verpush = (String) mClaszz.getMethod("GetVersion").invoke(mLibrary);
-				return verpush;
+				return (String) mClaszz.getMethod("GetVersion").invoke(mLibrary);
 			}
 		} catch (Exception e) {
         	e.printStackTrace();
