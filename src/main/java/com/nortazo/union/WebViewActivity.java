@@ -51,7 +51,7 @@ public class WebViewActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PHOTO) {
             // The camera hands its picture back under "data" when no output file is given.
-            Bitmap photo = resultCode == RESULT_OK && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
+            Bitmap photo = resultCode == RESULT_OK && data != null ? data.getParcelableExtra("data") : null;
             boolean saved = PhoneTools.SaveBmpToSd(imgDir, photo, imgName);
             UnityUtils.log("takePhoto:" + (saved ? new File(imgDir, imgName).getPath() : "none"));
             finish();
