@@ -47,7 +47,7 @@ public class DatabaseManager extends ModuleManager<TableBase> implements Initial
 	
 	private void upgradeTables()
 	{
-		// Ends as the highest getVersion2 among all tables. For example, tables at versions 1 and
+		// Ends as the highest getVersion among all tables. For example, tables at versions 1 and
 		// 2 give 2. The database version is only ever raised, never lowered.
 		int newDbVersion = 0;
 		// The version table is created before the loop because every iteration reads saved
@@ -57,21 +57,21 @@ public class DatabaseManager extends ModuleManager<TableBase> implements Initial
 		((VersionTable) get(VersionTable.class)).createTables();
 		
 		for (TableBase table : getModules()) {
-			if (newDbVersion < table.getVersion2())
-				newDbVersion = table.getVersion2();
+			if (newDbVersion < table.getVersion())
+				newDbVersion = table.getVersion();
 			
 			// 先版本升级
 			try {
 				int savedVersion = ((VersionTable) get(VersionTable.class)).getVersion(table.getTableName());
-				if (savedVersion != table.getVersion2()) {
+				if (savedVersion != table.getVersion()) {
 					// && 表已经存在
 					if (table.tableExists()) {
 						// Runs only for a table that already exists and whose saved version
-						// differs from getVersion2. Arguments go in (new, old) order, matching
+						// differs from getVersion. Arguments go in (new, old) order, matching
 						// TableBase.upgrade.
-						table.upgrade(table.getVersion2(), savedVersion);
+						table.upgrade(table.getVersion(), savedVersion);
 						// 保存当前版本
-						((VersionTable) get(VersionTable.class)).saveVersion(table.getTableName(), table.getVersion2());
+						((VersionTable) get(VersionTable.class)).saveVersion(table.getTableName(), table.getVersion());
 					}
 				}
 			}

@@ -29,7 +29,7 @@ public class ChannelTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 1;
 	}

@@ -24,7 +24,7 @@ public class ConfigTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 1;
 	}

@@ -55,7 +55,7 @@ public class FriendTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 1;
 	}

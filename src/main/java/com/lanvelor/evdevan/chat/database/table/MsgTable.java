@@ -112,7 +112,7 @@ public class MsgTable extends TableBase
 	}
 	
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 2;
 	}

@@ -44,7 +44,7 @@ public class RecentTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 2;
 	}

@@ -204,7 +204,7 @@ public abstract class TableBase
 	
 	public abstract String getTableName();
 	
-	public abstract int getVersion2();
+	public abstract int getVersion();
 	
 	protected abstract List<String> getCreateSql();
 	

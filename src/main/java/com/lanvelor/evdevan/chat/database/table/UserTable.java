@@ -79,7 +79,7 @@ public class UserTable extends TableBase
 	}
 	
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 2;
 	}

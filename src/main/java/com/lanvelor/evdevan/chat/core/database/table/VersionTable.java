@@ -18,7 +18,7 @@ public class VersionTable extends TableBase {
     }
 
     @Override
-    public int getVersion2() {
+    public int getVersion() {
         return 1;
     }
 
