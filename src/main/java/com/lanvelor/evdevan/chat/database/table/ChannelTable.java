@@ -82,7 +82,7 @@ public class ChannelTable extends TableBase
 	public ChannelInfo getChannel(String channelId)
 	{
 		ChannelInfo model = null;
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"channelid=?", new String[]{channelId}, null, null, null);
 		
 		if (cursor != null) {

@@ -67,7 +67,7 @@ public class ConfigTable extends TableBase
 	{
 		String value = "";
 		
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"key=?", new String[]{key}, null, null, null);
 		if (cursor != null) {			
 			if (cursor.moveToNext()) {

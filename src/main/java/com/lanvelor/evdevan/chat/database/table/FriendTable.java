@@ -65,7 +65,7 @@ public class FriendTable extends TableBase
 	 */
 	public int deleteFriend(String friendId)
 	{
-		return delete2(getTableName(), "uid=?", new String[] {friendId});
+		return delete(getTableName(), "uid=?", new String[] {friendId});
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class FriendTable extends TableBase
 	{
 		List<Friend> list = new ArrayList<Friend>();
 		
-		Cursor cursor = rawQuery2("select * from friends", null);
+		Cursor cursor = rawQuery("select * from friends", null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				Friend friend = fromCursor(cursor);

@@ -81,7 +81,7 @@ public class GroupTable extends TableBase
 	public GroupInfo getGroup(String groupId)
 	{
 		GroupInfo model = null;
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"groupid=?", new String[]{groupId}, null, null, null);
 		
 		if (cursor != null) {

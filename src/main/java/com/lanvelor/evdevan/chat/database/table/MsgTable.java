@@ -59,7 +59,7 @@ public class MsgTable extends TableBase
 	public int deleteByTarget(String targetId, ChatType chatType) {
 		String where = "toid=? and chattype=?";
 		String[] args = { targetId, "" + chatType.getValue() };
-		return delete2(tableName, where, args);
+		return delete(tableName, where, args);
 	}
 	
 	/**
@@ -184,7 +184,7 @@ public class MsgTable extends TableBase
 		if (msg != null) {
 			String where = "msgid=?";
 			String[] args = { msg.msgId };
-			result = delete2(tableName, where, args);
+			result = delete(tableName, where, args);
 		}
 		
 		return result;

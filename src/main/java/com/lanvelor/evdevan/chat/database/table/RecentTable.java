@@ -18,7 +18,7 @@ public class RecentTable extends TableBase
 	public int deleteRecent(String targetId, int chatType) {
 		String where = "toid=? and chattype=?";
 		String[] args = { targetId, "" + chatType };
-		return delete2(getTableName(), where, args);
+		return delete(getTableName(), where, args);
 	}
 	
 	@Override
@@ -108,7 +108,7 @@ public class RecentTable extends TableBase
 				+ "limit "
 				+ from + "," + count;
 		
-		Cursor cursor = rawQuery2(sql, null);
+		Cursor cursor = rawQuery(sql, null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				Recent conv = new Recent();				

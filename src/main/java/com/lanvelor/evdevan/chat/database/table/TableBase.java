@@ -47,7 +47,7 @@ public abstract class TableBase
 		Cursor cursor = null;
 		try {
 			// With "limit 0" no rows are read, but the cursor still carries the column names.
-			cursor = rawQuery2(
+			cursor = rawQuery(
 					"SELECT * FROM " + getTableName() + " limit 0", null);
 			if (cursor != null) {
 				has = cursor.getColumnIndex(key) >= 0;
@@ -69,7 +69,7 @@ public abstract class TableBase
 	public boolean tableExists() {
 		boolean exists = true;
 
-		Cursor cursor = rawQuery2(
+		Cursor cursor = rawQuery(
 				"SELECT count(*) FROM sqlite_master WHERE type='table' AND name=?",
 				new String[] { getTableName() });
 		if (cursor != null) {
@@ -105,7 +105,7 @@ public abstract class TableBase
 	/**
 	 * Returns -1 when no database is open; otherwise the number of rows deleted.
 	 */
-	protected int delete2(String table, String where, String[] whereArgs)
+	protected int delete(String table, String where, String[] whereArgs)
 	{
 		if (!hasDatabase()) return -1;
 		
@@ -136,7 +136,7 @@ public abstract class TableBase
 	/**
 	 * Null when no database is open. Callers must null-check the cursor and close it.
 	 */
-	protected Cursor rawQuery2(String sql, String[] args)
+	protected Cursor rawQuery(String sql, String[] args)
 	{		
 		if (!hasDatabase()) return null;
 		
@@ -148,7 +148,7 @@ public abstract class TableBase
 		return cursor;
 	}
 	
-	protected Cursor query2(String table, String[] selects, String where,
+	protected Cursor query(String table, String[] selects, String where,
 			String[] whereArgs, String group, String having, String order)
 	{
 		if (!hasDatabase()) return null;

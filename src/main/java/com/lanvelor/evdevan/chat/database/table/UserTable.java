@@ -108,7 +108,7 @@ public class UserTable extends TableBase
 	{
 		UserInfo user = null;
 		
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"uuid=?", new String[]{uuid}, null, null, null);
 		
 		if (cursor != null) {

@@ -37,7 +37,7 @@ public class VersionTable extends TableBase {
     /** -1 when none is saved (or no database is open). */
     public int getVersion(String tableName) {
         int version = -1;
-        Cursor cursor = rawQuery2("SELECT version FROM " + getTableName() + " WHERE tablename=?", new String[]{tableName});
+        Cursor cursor = rawQuery("SELECT version FROM " + getTableName() + " WHERE tablename=?", new String[]{tableName});
         if (cursor != null) {
             if (cursor.moveToNext()) version = cursor.getInt(0);
             cursor.close();
