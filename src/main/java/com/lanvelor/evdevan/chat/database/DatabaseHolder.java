@@ -31,7 +31,7 @@ final class DatabaseHolder
 		// Closing first means a repeated open does not leave the previous handle open.
 		close();
 		
-		database = SQLiteDatabase.openOrCreateDatabase(dbpath, null, new DatabaseErrorHandler2(this));
+		database = SQLiteDatabase.openOrCreateDatabase(dbpath, null, new IgnoreCorruptionHandler(this));
 	}
 	
 	public void close()

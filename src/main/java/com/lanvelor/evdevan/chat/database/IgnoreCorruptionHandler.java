@@ -3,10 +3,10 @@ package com.lanvelor.evdevan.chat.database;
 import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 
-class DatabaseErrorHandler2 implements DatabaseErrorHandler
+class IgnoreCorruptionHandler implements DatabaseErrorHandler
 {
 	final DatabaseHolder holder;
-    DatabaseErrorHandler2(DatabaseHolder holder) {
+    IgnoreCorruptionHandler(DatabaseHolder holder) {
     	this.holder = holder;
     }
 
