@@ -56,7 +56,7 @@ import com.lanvelor.evdevan.chat.event.SendMsgResult;
 import com.lanvelor.evdevan.chat.event.SingleMessageHandler;
 import com.lanvelor.evdevan.chat.event.SingleMessageResponse;
 import com.lanvelor.evdevan.chat.event.UidListRequest;
-import com.lanvelor.evdevan.chat.event.ChannelInfo2;
+import com.lanvelor.evdevan.chat.event.ChannelRenameMsg;
 import com.lanvelor.evdevan.chat.event.ChannelInfoRequest;
 import com.lanvelor.evdevan.chat.event.ChannelRenameHandler;
 import com.lanvelor.evdevan.chat.core.log.Logger;
@@ -240,7 +240,7 @@ final class ProtocolRegistry implements Initializer {
 		register(104002, CreateChannelResult.class, CreateChannelHandler.class, receivePath); //创建频道请求响应
 
 		register(104005, ChannelInfoRequest.class, null, sendPath); //频道重命名请求参数
-		register(104006, ChannelInfo2.class, ChannelRenameHandler.class, receivePath); //频道重命名响应
+		register(104006, ChannelRenameMsg.class, ChannelRenameHandler.class, receivePath); //频道重命名响应
 
 		register(104003, ChannelTypeRequest.class, null, sendPath); //请求加入频道参数
 		register(104004, JoinChannelResult.class, JoinChannelHandler.class, receivePath); //请求加入频道响应

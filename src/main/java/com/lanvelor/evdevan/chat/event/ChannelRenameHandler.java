@@ -5,10 +5,10 @@ import com.lanvelor.evdevan.chat.dispatch.RequestCache;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelChange;
 
-public class ChannelRenameHandler extends ResponseHandler<ChannelInfo2> {
+public class ChannelRenameHandler extends ResponseHandler<ChannelRenameMsg> {
 
 	@Override
-	public void handle(String respId, ChannelInfo2 msg) {
+	public void handle(String respId, ChannelRenameMsg msg) {
 		ChannelChange change = new ChannelChange();
 		change.fromId = msg.fromUid;
 		change.fromName = msg.fromName;

@@ -4,7 +4,7 @@ import com.lanvelor.evdevan.chat.core.json.JsonField;
 import com.lanvelor.evdevan.chat.dispatch.BaseResponse;
 import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelType;
 
-public class ChannelInfo2 extends BaseResponse {
+public class ChannelRenameMsg extends BaseResponse {
 
     /**
      * Unlike the message classes, fromUid and fromName start as null, not empty.
