@@ -6,7 +6,7 @@ import com.lanvelor.evdevan.chat.cache.callback.AttachManager;
 import com.lanvelor.evdevan.chat.cache.CacheManager;
 import com.lanvelor.evdevan.chat.database.DatabaseManager;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
-import com.lanvelor.evdevan.chat.recent.RecentManager2;
+import com.lanvelor.evdevan.chat.recent.PrefManager;
 import com.lanvelor.evdevan.chat.core.session.SessionManager;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnStatus;
 import com.lanvelor.evdevan.chat.sdk.login.entity.LoginStatus;
@@ -54,7 +54,7 @@ public class ChatSession {
 		final String gameId =  SdkState.getOption().gameId;
 
 		ChatDirs.getInstance().initDirs(appContext, gameId, userId);
-		RecentManager2.getInstance().initialize(appContext);
+		PrefManager.getInstance().initialize(appContext);
 		DatabaseManager.getInstance().initialize(appContext);
 
 		RequestCache.getInstance().clear();

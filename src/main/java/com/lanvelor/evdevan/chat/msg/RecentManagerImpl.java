@@ -11,7 +11,7 @@ import com.lanvelor.evdevan.chat.core.callback.ResultCallback;
 import com.lanvelor.evdevan.chat.database.DatabaseManager;
 import com.lanvelor.evdevan.chat.database.table.MsgTable;
 import com.lanvelor.evdevan.chat.database.table.RecentTable;
-import com.lanvelor.evdevan.chat.recent.RecentManager2;
+import com.lanvelor.evdevan.chat.recent.PrefManager;
 import com.lanvelor.evdevan.chat.sdk.FNCallbackHolder;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.group.GroupManagerObserver;
@@ -30,7 +30,7 @@ import com.lanvelor.evdevan.chat.sdk.recent.entity.RecentChange;
 import java.util.List;
 
 /**
- * Recents: kept in RecentCache and the recents table, the open one in RecentManager2's preferences.
+ * Recents: kept in RecentCache and the recents table, the open one in PrefManager's preferences.
  * A group change becomes a RecentChange of the same state for that group's recent.
  */
 public class RecentManagerImpl extends BaseManager implements Initializer, RecentManager {
@@ -113,17 +113,17 @@ public class RecentManagerImpl extends BaseManager implements Initializer, Recen
 
     @Override
     public Recent getCurrentRecent() {
-        return RecentManager2.getInstance().getCurrentRecent();
+        return PrefManager.getInstance().getCurrentRecent();
     }
 
     @Override
     public Recent getLastRecent() {
-        return RecentManager2.getInstance().getPreviousRecent();
+        return PrefManager.getInstance().getPreviousRecent();
     }
 
     @Override
     public void setCurrentRecent(Recent recent) {
-        RecentManager2.getInstance().setCurrentRecent(recent);
+        PrefManager.getInstance().setCurrentRecent(recent);
         cache().trimExcept(recent);
     }
 

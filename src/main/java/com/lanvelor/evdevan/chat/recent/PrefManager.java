@@ -9,15 +9,15 @@ import com.lanvelor.evdevan.chat.recent.pref.CurrentRecentPref;
 import com.lanvelor.evdevan.chat.recent.pref.MsgNoticePref;
 import com.lanvelor.evdevan.chat.sdk.recent.entity.Recent;
 
-public class RecentManager2 extends ModuleManager<AbsPreference> implements Initializer {
+public class PrefManager extends ModuleManager<AbsPreference> implements Initializer {
 
 	/**
 	 * Created eagerly. initialize must run before the getters and setters, or the preferences have
 	 * no context.
 	 */
-	private static RecentManager2 instance = new RecentManager2();
+	private static PrefManager instance = new PrefManager();
 
-	public static RecentManager2 getInstance() {
+	public static PrefManager getInstance() {
 		return instance;
 	}
 
