@@ -42,9 +42,9 @@ public class FNEntity {
             Class<?> fieldType = field.getType();
             boolean fieldEqual = true;
             try {
-                Object obj1 = field.get(this);
-                Object obj2 = field.get(o);
-                fieldEqual = Objects.equals(obj1, obj2);
+                Object value = field.get(this);
+                Object otherValue = field.get(o);
+                fieldEqual = Objects.equals(value, otherValue);
             } catch (Exception e) {
                 e.printStackTrace();
             }
