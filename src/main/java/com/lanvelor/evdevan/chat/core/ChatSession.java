@@ -77,20 +77,20 @@ public class ChatSession {
 		ChatSession.user = user;
 	}
 
-	public static void setSessionId(String sessionId1) {
-		sessionId = sessionId1;
+	public static void setSessionId(String sessionId) {
+		ChatSession.sessionId = sessionId;
 	}
 
-	public static void setLoginStatus(LoginStatus loginStatus1) {
-		loginStatus = loginStatus1;
+	public static void setLoginStatus(LoginStatus loginStatus) {
+		ChatSession.loginStatus = loginStatus;
 	}
 
 	public static void setConnStatus(ConnStatus connStatus) {
 		ChatSession.connStatus = connStatus;
 	}
 
-	public static void setExtra(String extra1) {
-		extra = extra1;
+	public static void setExtra(String extra) {
+		ChatSession.extra = extra;
 	}
 
 	public static String getLoginMessage() {
