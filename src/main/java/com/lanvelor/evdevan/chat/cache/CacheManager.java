@@ -45,7 +45,7 @@ public class CacheManager extends ModuleManager<BaseCache> implements Initialize
 	 * 重新构建缓存
 	 */
 	public void buildCache() {
-		Logger.log((Object) "=== buildCache start ===");
+		Logger.log("=== buildCache start ===");
 		long t = System.currentTimeMillis();
 		// 获取到各种缓存
 		List<BaseCache> caches = getModules();
@@ -56,7 +56,7 @@ public class CacheManager extends ModuleManager<BaseCache> implements Initialize
 			cache.clear();
 			cache.rebuild();
 		}
-		Logger.log((Object) ("=== buildCache end " + (System.currentTimeMillis() - t) + "ms ==="));
+		Logger.log("=== buildCache end " + (System.currentTimeMillis() - t) + "ms ===");
 	}
 
 }

@@ -33,7 +33,7 @@ public class ChatFacade {
 	}
 
 	public void init(Context context, FNOption o) {
-		Logger.log((Object) ("init() " + o));
+		Logger.log("init() " + o);
 		SdkState.setOption(o);
 		ChatSession.init(context);
 		ChatSession.setUser(new MinUser());
@@ -69,7 +69,7 @@ public class ChatFacade {
 	}
 
 	public void release() {
-		Logger.log((Object) "release()");
+		Logger.log("release()");
 
 		DatabaseManager.getInstance().close();
 		ChatSession.markReleased();

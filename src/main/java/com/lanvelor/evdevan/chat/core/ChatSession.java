@@ -48,7 +48,7 @@ public class ChatSession {
 	}
 
 	public static void initAfterLogin(MinUser loginUser) {
-		Logger.log((Object) " --initAfterLoginSucc-- ");
+		Logger.log(" --initAfterLoginSucc-- ");
 		user = loginUser;
 		final String userId = user.uuid;
 		final String gameId =  SdkState.getOption().gameId;
@@ -174,7 +174,7 @@ public class ChatSession {
 		long serverTimeMs = serverTimeS < (localTimeMs / 100) ? serverTimeS * 1000 : serverTimeS;
 		serverTimeDelta = (serverTimeMs - localTimeMs);
 
-		Logger.log((Object) ("delta server time = " + serverTimeDelta + "ms"));
+		Logger.log("delta server time = " + serverTimeDelta + "ms");
 	}
 
 	public static long getServerTime() {

@@ -167,7 +167,7 @@ final class ProtocolRegistry implements Initializer {
 		String key = null;
 		if (targetItem == null) {
 			// An unregistered type is only logged: nothing is published and null is returned.
-			Logger.log((Object) ("not reg data: " + requestEntity));
+			Logger.log("not reg data: " + requestEntity);
 		} else {
 			// The fresh id is set before serialisation, so it travels inside "data" as "id". The
 			// caller can register a callback under the returned key.

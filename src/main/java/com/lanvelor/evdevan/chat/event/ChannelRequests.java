@@ -14,7 +14,7 @@ public class ChannelRequests {
 		channelNameTemp = channelNameTemp.trim();
 		if(channelNameTemp.length() > 32) {
 			channelNameTemp = channelNameTemp.substring(0, 32);
-			Logger.log((Object) "字数超32限制, 已截断");
+			Logger.log("字数超32限制, 已截断");
 		}
 
 		ChannelInfoRequest request = new ChannelInfoRequest();

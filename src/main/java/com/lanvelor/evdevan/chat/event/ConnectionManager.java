@@ -143,7 +143,7 @@ public class ConnectionManager extends ResponseHandler<LoginResponse> implements
     		if(ChatSession.getConnStatus() != ConnStatus.SUCC) {
     			// 别处登录不需要登录
     			if(ChatSession.getLoginStatus() == LoginStatus.LOGIN_OTHER_PLACE) {
-    				Logger.log((Object) "reconn cancel: login other place");
+    				Logger.log("reconn cancel: login other place");
     				return;
     			}
     			
@@ -161,7 +161,7 @@ public class ConnectionManager extends ResponseHandler<LoginResponse> implements
 
 	@Override
 	public void handle(String respId, LoginResponse msg) {
-		Logger.log((Object) ("onReceive " + msg));
+		Logger.log("onReceive " + msg);
 		
 		// The response is handed to TaskExecutor instead of being processed inline.
 		TaskExecutor.execute(new LoginResultThread(this, msg, respId));

@@ -14,7 +14,7 @@ public class GroupCreateFactory {
 		groupNameTemp = groupNameTemp.trim();
 		if(groupNameTemp.length() > 32) {
 			groupNameTemp = groupNameTemp.substring(0, 32);
-			Logger.log((Object) "字数超32限制, 已截断");
+			Logger.log("字数超32限制, 已截断");
 		}
 		
 		GroupCreateRequest request = new GroupCreateRequest();

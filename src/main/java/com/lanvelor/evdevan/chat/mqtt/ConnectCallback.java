@@ -17,12 +17,12 @@ class ConnectCallback implements IMqttActionListener {
 
     @Override
     public void onSuccess(IMqttToken iToken) {
-        Logger.log((Object) " === conn onSuccess === ");
+        Logger.log(" === conn onSuccess === ");
 
         String msg = "连接成功";
 
         if (outer.client == null) {
-            Logger.log((Object) " client == null ");
+            Logger.log(" client == null ");
             return;
         }
 
@@ -39,8 +39,8 @@ class ConnectCallback implements IMqttActionListener {
     public void onFailure(IMqttToken iToken, Throwable throwable) {
         String msg = "连接失败: " + (throwable == null ? "" : throwable.getMessage());
 
-        Logger.log((Object) " === conn onFailure === ");
-        Logger.log((Object) msg);
+        Logger.log(" === conn onFailure === ");
+        Logger.log(msg);
 
         ConnChange change = new ConnChange();
         change.msg = msg;

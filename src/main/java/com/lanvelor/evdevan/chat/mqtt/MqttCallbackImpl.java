@@ -19,7 +19,7 @@ class MqttCallbackImpl implements MqttCallback {
 
     @Override
     public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
-        Logger.log((Object) " == deliveryComplete == ");
+        Logger.log(" == deliveryComplete == ");
 
         try {
             if (iMqttDeliveryToken.getTopics() != null && iMqttDeliveryToken.getTopics().length > 0) {
@@ -33,8 +33,8 @@ class MqttCallbackImpl implements MqttCallback {
 
     @Override
     public void messageArrived(String s, MqttMessage mqttMessage) {
-        Logger.log((Object) " == messageArrived == ");
-        Logger.log((Object) ("" + mqttMessage));
+        Logger.log(" == messageArrived == ");
+        Logger.log("" + mqttMessage);
 
         if (mqttMessage != null) {
             outer.deliverMessage(s, mqttMessage.getPayload());
@@ -43,7 +43,7 @@ class MqttCallbackImpl implements MqttCallback {
 
     @Override
     public void connectionLost(Throwable throwable) {
-        Logger.log((Object) " == connectionLost == ");
+        Logger.log(" == connectionLost == ");
 
         String msg = throwable == null ? "连接已断开" : throwable.getMessage();
 

@@ -64,7 +64,7 @@ final class MqttConnection {
     public void connect(Context context, ConnConfig config) {
         this.config = config;
 
-        Logger.log((Object) ("conn() " + Thread.currentThread().getName()));
+        Logger.log("conn() " + Thread.currentThread().getName());
 
         this.context = context;
 
@@ -89,7 +89,7 @@ final class MqttConnection {
         client.setCallback(callback);
 
         try {
-            Logger.log((Object) ("mqtt start conn " + client.getServerURI() + " ..."));
+            Logger.log("mqtt start conn " + client.getServerURI() + " ...");
 
             client.connect(options, null, connectListener);
 
@@ -102,7 +102,7 @@ final class MqttConnection {
     private static final int qos = 1;
 
     protected void publish(String topic, byte[] msg) {
-        Logger.log((Object) ("publish: " + new String(msg)));
+        Logger.log("publish: " + new String(msg));
         MqttMessage mqttMessage = new MqttMessage(msg);
         mqttMessage.setQos(qos);
 
@@ -118,7 +118,7 @@ final class MqttConnection {
             succ = false;
         }
 
-        Logger.log((Object) ("to: " + topic + " -> " + (succ ? "succ" : "fail")));
+        Logger.log("to: " + topic + " -> " + (succ ? "succ" : "fail"));
     }
 
     public boolean subscribe(String topic) {
@@ -142,13 +142,13 @@ final class MqttConnection {
                 log = "subscribe: " + topic + " -> fail";
             }
 
-            Logger.log((Object) log);
+            Logger.log(log);
         } else {
             subSucc = false;
         }
 
         if (!subSucc) {
-            Logger.log((Object) ("subscribe " + topic + " cancel"));
+            Logger.log("subscribe " + topic + " cancel");
         }
 
         return subSucc;
@@ -158,7 +158,7 @@ final class MqttConnection {
      * 断开连接
      */
     public void disconnect() {
-        Logger.log((Object) "disconn()");
+        Logger.log("disconn()");
 
         if (client != null) {
             try {
@@ -174,7 +174,7 @@ final class MqttConnection {
     }
 
     public void reconnect(Context context) {
-        Logger.log((Object) "reconn()");
+        Logger.log("reconn()");
 
         if (config != null) {
             connect(context, config);

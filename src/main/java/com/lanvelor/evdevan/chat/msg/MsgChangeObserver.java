@@ -26,7 +26,7 @@ class MsgChangeObserver implements ChatObserver<MsgChange> {
     }
 
     public void handleChange(MsgChange msgChange) {
-        Logger.log((Object) "sys obsMsgChange ");
+        Logger.log("sys obsMsgChange ");
         if (msgChange.state != MsgChange.STATE_DELETE) {
             for (Msg msg : msgChange.msgs) {
                 // 只把可入库的消息存到本地

@@ -99,7 +99,7 @@ public class RequestManager
   {
     String replace = request.withQuery(url);
     long currentTimeMillis = System.currentTimeMillis();
-    Logger.log((Object) ("get " + replace));
+    Logger.log("get " + replace);
     StringRequest stringRequest = new StringRequest(0, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback));
     volleyQueue.add(stringRequest);
   }
@@ -109,7 +109,7 @@ public class RequestManager
   {
     String replace = request.withQuery(url);
     long currentTimeMillis = System.currentTimeMillis();
-    Logger.log((Object) ("post " + replace));
+    Logger.log("post " + replace);
     volleyQueue.add(new StringRequest(Request.Method.POST, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback)) {
       @Override
       public byte[] getBody()

@@ -23,7 +23,7 @@ class StringErrorListener
   public void onErrorResponse(VolleyError error)
   {
     long time = System.currentTimeMillis() - this.startTime;
-    Logger.log((Object) new StringBuilder("ret ").append(time).append("ms").append("\n").append("err: ").append(error.getMessage()).toString());
+    Logger.log(new StringBuilder("ret ").append(time).append("ms").append("\n").append("err: ").append(error.getMessage()).toString());
     error.printStackTrace();
     this.callback.callback(-1, "" + error.getMessage(), null);
   }

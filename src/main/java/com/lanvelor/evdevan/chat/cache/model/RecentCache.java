@@ -77,7 +77,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
             list = entry.msgCache.getSortedValues();
         else
             list = new ArrayList<Msg>();
-        Logger.log((Object) ("msgs count = " + list.size()));
+        Logger.log("msgs count = " + list.size());
         return list;
     }
     
@@ -91,7 +91,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
             list.add(entry.getValue().recent);
         }
         Collections.sort(list, recentComparator);
-        Logger.log((Object) ("recents count = " + list.size()));
+        Logger.log("recents count = " + list.size());
         return list;
     }
     
@@ -374,7 +374,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
                 list = queryMsgs(recent, count, this.moreMsgCount());
                 entry.msgCache.putAll(list);
             }
-            Logger.log((Object) ("load more msgs, count = " + list.size()));
+            Logger.log("load more msgs, count = " + list.size());
         }
         return list;
     }
@@ -411,7 +411,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         if(recent != null) {
             // 隐藏掉的会话不能进入缓存
             if(!recent.isShow) {
-                Logger.log((Object) ("cancel cache recent " + recent.toId + " -> not show"));
+                Logger.log("cancel cache recent " + recent.toId + " -> not show");
                 return;
             }
             // 查找原始数据

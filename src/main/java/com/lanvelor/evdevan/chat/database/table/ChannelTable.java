@@ -66,7 +66,7 @@ public class ChannelTable extends TableBase
 	{
 		for (ChannelInfo channel : channels) {
 			if (isEmpty(channel.channelId)) {
-				Logger.info((Object) "save channel cancel, channelId is null");
+				Logger.info("save channel cancel, channelId is null");
 				continue;
 			}
 			

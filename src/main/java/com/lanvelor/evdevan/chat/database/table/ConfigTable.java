@@ -46,7 +46,7 @@ public class ConfigTable extends TableBase
 		int result = 0;
 		
 		if (isEmpty(key)) {
-			Logger.info((Object) "save cfg cancel, key is isEmpty");
+			Logger.info("save cfg cancel, key is isEmpty");
 		}
 		else {
 			ContentValues values = new ContentValues();

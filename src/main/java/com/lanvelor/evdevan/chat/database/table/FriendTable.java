@@ -30,7 +30,7 @@ public class FriendTable extends TableBase
 		
 		for (Friend friend : friends) {
 			if (isEmpty(friend.uid)) {
-				Logger.info((Object) "save user cancel, userId is isEmpty");
+				Logger.info("save user cancel, userId is isEmpty");
 				continue;
 			}
 			

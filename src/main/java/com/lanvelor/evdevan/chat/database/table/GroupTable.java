@@ -65,7 +65,7 @@ public class GroupTable extends TableBase
 	{
 		for (GroupInfo group : groups) {
 			if (isEmpty(group.groupId)) {
-				Logger.info((Object) "save group cancel, groupId is null");
+				Logger.info("save group cancel, groupId is null");
 				continue;
 			}
 			

@@ -75,7 +75,7 @@ public class MsgTable extends TableBase
 		
 		for (Msg msg : msgs) {
 			if (isEmpty(msg.msgId)) {
-				Logger.info((Object) "save msg cancel, msgId is null");
+				Logger.info("save msg cancel, msgId is null");
 				continue;
 			}
 			

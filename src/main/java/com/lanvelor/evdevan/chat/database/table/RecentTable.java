@@ -83,7 +83,7 @@ public class RecentTable extends TableBase
 	{
 		for (Recent conversation : conversations) {
 			if (isEmpty(conversation.toId)) {
-				Logger.info((Object) "save convs cancel, convsId is null");
+				Logger.info("save convs cancel, convsId is null");
 				continue;
 			}
 			

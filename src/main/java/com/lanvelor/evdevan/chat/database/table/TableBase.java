@@ -17,7 +17,7 @@ public abstract class TableBase
 {
 	private void logTiming(long time, String text)
 	{
-		Logger.info((Object) ("db " + text + " " + (System.currentTimeMillis() - time) + "ms"));
+		Logger.info("db " + text + " " + (System.currentTimeMillis() - time) + "ms");
 	}
 	
 	/**

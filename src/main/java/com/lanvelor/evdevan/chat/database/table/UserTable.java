@@ -33,7 +33,7 @@ public class UserTable extends TableBase
 		
 		for (UserInfo user : users) {
 			if (isEmpty(user.uuid)) {
-				Logger.info((Object) "save user cancel, uuid is isEmpty");
+				Logger.info("save user cancel, uuid is isEmpty");
 				continue;
 			}
 			
