@@ -54,7 +54,7 @@ public class DatabaseManager extends ModuleManager<TableBase> implements Initial
 		// versions from it.
 		int oldDbVersion = getDatabase().getVersion();
 		
-		((VersionTable) get(VersionTable.class)).createTables();
+		get(VersionTable.class).createTables();
 		
 		for (TableBase table : getModules()) {
 			if (newDbVersion < table.getVersion())
@@ -62,7 +62,7 @@ public class DatabaseManager extends ModuleManager<TableBase> implements Initial
 			
 			// 先版本升级
 			try {
-				int savedVersion = ((VersionTable) get(VersionTable.class)).getVersion(table.getTableName());
+				int savedVersion = get(VersionTable.class).getVersion(table.getTableName());
 				if (savedVersion != table.getVersion()) {
 					// && 表已经存在
 					if (table.tableExists()) {
@@ -71,7 +71,7 @@ public class DatabaseManager extends ModuleManager<TableBase> implements Initial
 						// TableBase.upgrade.
 						table.upgrade(table.getVersion(), savedVersion);
 						// 保存当前版本
-						((VersionTable) get(VersionTable.class)).saveVersion(table.getTableName(), table.getVersion());
+						get(VersionTable.class).saveVersion(table.getTableName(), table.getVersion());
 					}
 				}
 			}

@@ -31,11 +31,11 @@ class MsgChangeObserver implements ChatObserver<MsgChange> {
             for (Msg msg : msgChange.msgs) {
                 // 只把可入库的消息存到本地
                 if (TypeUtil.canSaveMsgToDB(msg)) {
-                    MsgTable msgTable = (MsgTable) DatabaseManager.getInstance().get(MsgTable.class);
+                    MsgTable msgTable = DatabaseManager.getInstance().get(MsgTable.class);
                     msgTable.saveMsg(msg);
                 }
 
-                RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+                RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
                 recentCache.addMsg(msg);
 
                 // 更新会话

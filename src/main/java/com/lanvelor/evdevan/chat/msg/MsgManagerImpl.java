@@ -56,7 +56,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
         if (recent == null) {
             return new ArrayList<>();
         }
-        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
         List<Msg> list = recentCache.loadMoreMsgs(recent);
         return list;
     }
@@ -74,20 +74,20 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     public void deleteMsg(Msg msg) {
         Recent recent = RecentBuilder.createFromMsg(msg);
 
-        List<Msg> msgs = ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).getMsgs(recent);
+        List<Msg> msgs = CacheManager.getInstance().get(RecentCache.class).getMsgs(recent);
         boolean needNotify = false;// 删除的不是最近一条消息时才通知界面
 
         // 1. 先删除数据库
-        ((MsgTable) DatabaseManager.getInstance().get(MsgTable.class)).deleteMsg(msg);
+        DatabaseManager.getInstance().get(MsgTable.class).deleteMsg(msg);
         // 2. 再删除内存
-        ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).removeMsg(msg);
+        CacheManager.getInstance().get(RecentCache.class).removeMsg(msg);
 
         if (msgs != null && msgs.size() > 0) {
             Msg recentMsg = msgs.get(msgs.size() - 1);
 
             if (msg.msgId.equals(recentMsg.msgId)) {// 如果删除的是最近一条
 
-                msgs = ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).getMsgs(recent);
+                msgs = CacheManager.getInstance().get(RecentCache.class).getMsgs(recent);
 
                 if (msgs == null || msgs.size() == 0) { // 这是删除了最近一条，此时会话已经没有消息
 
@@ -126,7 +126,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
         if (recent == null) {
             return new ArrayList<>();
         }
-        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
         List<Msg> list = recentCache.getMsgs(recent);
         return list;
     }
@@ -146,11 +146,11 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     @Override
     public void saveMsg(Msg msg) {
         if (TypeUtil.canSaveMsgToDB(msg)) {
-            MsgTable msgTable = (MsgTable) DatabaseManager.getInstance().get(MsgTable.class);
+            MsgTable msgTable = DatabaseManager.getInstance().get(MsgTable.class);
             msgTable.saveMsg(msg);
         }
 
-        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
         recentCache.addMsg(msg);
     }
 
