@@ -8,7 +8,7 @@ public class ImageDeleteApi
 {
   public void deleteImage(String imgId, FNCallback<BaseResponse> callback)
   {
-    ImageIdParams request = (ImageIdParams)createRequest(ImageIdParams.class);
+    ImageIdParams request = createRequest(ImageIdParams.class);
     request.imgId = (imgId);
     post(request, new PlainResponseCallback(this, callback));
   }

@@ -9,7 +9,7 @@ public class NearbyPeopleApi extends ApiBase
 {
   public void getNearbyPeople(double location_x, double location_y, FNCallback<List<UserInfo>> callback)
   {
-    NearbyPeopleRequest request = (NearbyPeopleRequest)createRequest(NearbyPeopleRequest.class);
+    NearbyPeopleRequest request = createRequest(NearbyPeopleRequest.class);
     request.coordX = (location_x);
     request.coordY = (location_y);
     post(request, new NearbyPeopleCallback(this, callback));

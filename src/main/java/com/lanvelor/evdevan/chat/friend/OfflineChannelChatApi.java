@@ -7,7 +7,7 @@ public class OfflineChannelChatApi
 {
   public void getOfflineChannelChat(FNCallback<OfflineChannelChatResult> callback, String channelId, long startTime, long endTime)
   {
-    OfflineChannelChatRequest request = (OfflineChannelChatRequest)createRequest(OfflineChannelChatRequest.class);
+    OfflineChannelChatRequest request = createRequest(OfflineChannelChatRequest.class);
     request.channelId = (channelId);
     request.startTime = (startTime);
     request.endTime = (endTime);

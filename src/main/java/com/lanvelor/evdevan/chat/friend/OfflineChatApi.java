@@ -7,7 +7,7 @@ public class OfflineChatApi
 {
   public void getOfflineChat(FNCallback<SyncData> callback, String targetUid, long startTime, long endTime)
   {
-    OfflineChatRequest request = (OfflineChatRequest)createRequest(OfflineChatRequest.class);
+    OfflineChatRequest request = createRequest(OfflineChatRequest.class);
     request.targetUid = (targetUid);
     request.startTime = (startTime);
     request.endTime = (endTime);

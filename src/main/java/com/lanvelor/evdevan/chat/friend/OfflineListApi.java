@@ -9,7 +9,7 @@ public class OfflineListApi
 {
   public void getOfflineList(FNCallback<List<OfflineChatSummary>> callback, long offlineTime)
   {
-    OfflineListRequest request = (OfflineListRequest)createRequest(OfflineListRequest.class);
+    OfflineListRequest request = createRequest(OfflineListRequest.class);
     // a value that looks like milliseconds is sent as seconds
     request.offlineTime = (offlineTime > System.currentTimeMillis() / 100L ? offlineTime / 1000L : offlineTime);
     post(request, new OfflineListCallback(this, callback));

@@ -7,7 +7,7 @@ public class OfflineQunChatApi
 {
   public void getOfflineQunChat(FNCallback<OfflineQunChatResult> callback, String groupId, long startTime, long endTime)
   {
-    OfflineQunChatRequest request = (OfflineQunChatRequest)createRequest(OfflineQunChatRequest.class);
+    OfflineQunChatRequest request = createRequest(OfflineQunChatRequest.class);
     request.groupId = (groupId);
     request.startTime = (startTime);
     request.endTime = (endTime);
