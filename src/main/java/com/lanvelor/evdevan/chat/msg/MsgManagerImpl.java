@@ -57,8 +57,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
             return new ArrayList<>();
         }
         RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
-        List<Msg> list = recentCache.loadMoreMsgs(recent);
-        return list;
+        return recentCache.loadMoreMsgs(recent);
     }
 
     @Override
@@ -127,8 +126,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
             return new ArrayList<>();
         }
         RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
-        List<Msg> list = recentCache.getMsgs(recent);
-        return list;
+        return recentCache.getMsgs(recent);
     }
 
     /**
