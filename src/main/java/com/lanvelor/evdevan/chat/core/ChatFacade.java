@@ -61,10 +61,10 @@ public class ChatFacade {
 	}
 
 	public FNOption getOption() {
-		FNOption option1 = SdkState.getOption();
-		option.gameId = option1.gameId;
-		option.gameKey = option1.gameKey;
-		option.platformId = option1.platformId;
+		FNOption source = SdkState.getOption();
+		option.gameId = source.gameId;
+		option.gameKey = source.gameKey;
+		option.platformId = source.platformId;
 		return option;
 	}
 
@@ -80,12 +80,12 @@ public class ChatFacade {
 	}
 
 	public OauthInfo getOauthInfo() {
-		OauthInfo oauthInfo1 = SdkState.getOauthInfo();
+		OauthInfo source = SdkState.getOauthInfo();
 
-		oauthInfo.uid = oauthInfo1.uid;
-		oauthInfo.roleId = oauthInfo1.roleId;
-		oauthInfo.serverId = oauthInfo1.serverId;
-		oauthInfo.oauthData = oauthInfo1.oauthData;
+		oauthInfo.uid = source.uid;
+		oauthInfo.roleId = source.roleId;
+		oauthInfo.serverId = source.serverId;
+		oauthInfo.oauthData = source.oauthData;
 
 		return oauthInfo;
 	}
