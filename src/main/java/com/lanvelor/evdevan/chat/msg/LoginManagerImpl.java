@@ -108,7 +108,7 @@ public class LoginManagerImpl extends BaseManager implements LoginManager {
                 callback.onResult(code, msg, null);
                 return;
             }
-            fetchUserInfo(userInfo.uuid).setCallback((code2, msg2, user) -> callback.onResult(code, msg, null));
+            fetchUserInfo(userInfo.uuid).setCallback((fetchCode, fetchMsg, user) -> callback.onResult(code, msg, null));
         });
         return callback;
     }
