@@ -2,6 +2,7 @@ package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.core.callback.ResultCallback;
 import com.lanvelor.evdevan.chat.msg.CallbackRegistry;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 
 /**
  * 网络断开通知类
@@ -22,7 +23,7 @@ class DisconnectNotifier extends Thread {
     public void run() {
         ResultCallback loginHandler = CallbackRegistry.getLoginCallback();
         if (loginHandler != null) {
-            loginHandler.onResult(-1, "网络已断开，登录失败", null);
+            loginHandler.onResult(FNCallback.CODE_FAILED, "网络已断开，登录失败", null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 
 /**
  * Runs for every login outcome: 1 for success, -1 for a refused login, with the server message. It
@@ -21,7 +22,7 @@ class LoginStatusReporter extends Thread {
     @Override
     public void run() {
         if (RequestCache.isCacheKey(cacheKey)) {
-            RequestCache.dispatch(cacheKey, response.returnCode == 0 ? 1 : -1, this.response.message, null);
+            RequestCache.dispatch(cacheKey, response.returnCode == 0 ? FNCallback.CODE_SUCCEED : FNCallback.CODE_FAILED, this.response.message, null);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class ApiBase
     if (!isBlank(response.msg)) {
       msg = response.msg;
     }
-    if (ret == 1) {
+    if (ret == FNCallback.CODE_SUCCEED) {
       if (response.code == 1) {
         callback.callback(ret, msg, data);
       } else {

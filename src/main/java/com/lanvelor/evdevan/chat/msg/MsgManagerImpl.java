@@ -15,6 +15,7 @@ import com.lanvelor.evdevan.chat.dispatch.RequestCache;
 import com.lanvelor.evdevan.chat.event.ChannelMessageConverter;
 import com.lanvelor.evdevan.chat.event.GroupMessageConverter;
 import com.lanvelor.evdevan.chat.event.SingleMessageConverter;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNCallbackHolder;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
@@ -136,7 +137,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     public FNCallbackHolder<List<Msg>> loadMoreMsgs(Recent recent) {
         ResultCallback callback = getCallback();
         List<Msg> list = queryMsgs(recent);
-        callback.onResult(1, "finish", list);
+        callback.onResult(FNCallback.CODE_SUCCEED, "finish", list);
 
         return callback;
     }
@@ -159,7 +160,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     public FNCallbackHolder<MsgStatus> sendMsg(Msg msg) {
         ResultCallback callback = getCallback();
         if (msg == null || !msg.isAvail()) {
-            callback.onResult(-1, "msg无效", null);
+            callback.onResult(FNCallback.CODE_FAILED, "msg无效", null);
         } else {
             boolean isUploading = AttachManager.needsUpload(msg) && !AttachManager.isUploaded(msg);
 
@@ -199,7 +200,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
             notifySent(msg);
 
             if (isUploading) {
-                callback.onResult(1, "", null);
+                callback.onResult(FNCallback.CODE_SUCCEED, "", null);
             }
         }
 

@@ -12,6 +12,7 @@ import com.lanvelor.evdevan.chat.database.DatabaseManager;
 import com.lanvelor.evdevan.chat.database.table.MsgTable;
 import com.lanvelor.evdevan.chat.database.table.RecentTable;
 import com.lanvelor.evdevan.chat.recent.PrefManager;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNCallbackHolder;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.group.GroupManagerObserver;
@@ -83,7 +84,7 @@ public class RecentManagerImpl extends BaseManager implements Initializer, Recen
     @Override
     public FNCallbackHolder<List<Recent>> loadMoreRecents() {
         ResultCallback callback = getCallback();
-        callback.onResult(1, "finish", cache().loadMoreRecents());
+        callback.onResult(FNCallback.CODE_SUCCEED, "finish", cache().loadMoreRecents());
         return callback;
     }
 

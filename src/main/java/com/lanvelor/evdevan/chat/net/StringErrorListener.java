@@ -25,6 +25,6 @@ class StringErrorListener
     long time = System.currentTimeMillis() - this.startTime;
     Logger.log(new StringBuilder("ret ").append(time).append("ms").append("\n").append("err: ").append(error.getMessage()).toString());
     error.printStackTrace();
-    this.callback.callback(-1, "" + error.getMessage(), null);
+    this.callback.callback(FNCallback.CODE_FAILED, "" + error.getMessage(), null);
   }
 }

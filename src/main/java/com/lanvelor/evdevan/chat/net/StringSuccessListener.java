@@ -23,6 +23,6 @@ class StringSuccessListener
   {
     long time = System.currentTimeMillis() - this.startTime;
     Logger.log(new StringBuilder("ret ").append(time).append("ms").append("\n").append(response).toString());
-    this.callback.callback(1, "", response);
+    this.callback.callback(FNCallback.CODE_SUCCEED, "", response);
   }
 }

@@ -21,6 +21,7 @@ import com.lanvelor.evdevan.chat.friend.OfflineQunChatItem;
 import com.lanvelor.evdevan.chat.friend.SyncItem;
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.net.RequestManager;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.ChatType;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.Msg;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgChange;
@@ -60,7 +61,7 @@ public class SessionManager implements Initializer {
             Logger.log("no offline time yet");
         }
         RequestManager.getHost().get(OfflineListApi.class).getOfflineList((code, msg, list) -> {
-            if (code != 1 || list == null) return;
+            if (code != FNCallback.CODE_SUCCEED || list == null) return;
             for (OfflineChatSummary s : list) fetch(s);
         }, since);
     }
