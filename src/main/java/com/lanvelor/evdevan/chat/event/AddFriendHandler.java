@@ -2,6 +2,7 @@ package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.friend.entity.Friend;
 import com.lanvelor.evdevan.chat.sdk.friend.entity.FriendChange;
@@ -31,12 +32,12 @@ public class AddFriendHandler extends ResponseHandler<AddFriendResult> {
             // Listeners are notified before the cached callback runs.
             EventDispatcher.post(change);
             if (RequestCache.isCacheKey(cacheKey)) {
-                RequestCache.dispatch(cacheKey, 1, r.message, friend);
+                RequestCache.dispatch(cacheKey, FNCallback.CODE_SUCCEED, r.message, friend);
             }
         } else {
             //失败
             if (RequestCache.isCacheKey(cacheKey)) {
-                RequestCache.dispatch(cacheKey, -1, r.message, friend);
+                RequestCache.dispatch(cacheKey, FNCallback.CODE_FAILED, r.message, friend);
             }
         }
 

@@ -2,6 +2,7 @@ package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.friend.entity.Friend;
 import com.lanvelor.evdevan.chat.sdk.friend.entity.FriendChange;
@@ -30,12 +31,12 @@ public class FriendDeleteHandler extends ResponseHandler<FriendDeleteMsg> {
 			EventDispatcher.dispatch(change);
 
 			if(RequestCache.isCacheKey(respId)) {
-				RequestCache.dispatch(respId, 1, msg.message, friend);
+				RequestCache.dispatch(respId, FNCallback.CODE_SUCCEED, msg.message, friend);
 			}
 
 		} else {
 			if(RequestCache.isCacheKey(respId)) {
-				RequestCache.dispatch(respId, -1, msg.message, friend);
+				RequestCache.dispatch(respId, FNCallback.CODE_FAILED, msg.message, friend);
 			}
 		}
 	}

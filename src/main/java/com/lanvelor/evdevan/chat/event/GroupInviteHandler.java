@@ -2,6 +2,7 @@ package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.group.entity.GroupChange;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
@@ -37,11 +38,11 @@ public class GroupInviteHandler extends ResponseHandler<GroupInviteMsg> {
 			EventDispatcher.dispatch(change);
 			
 			if(RequestCache.isCacheKey(respId)) {
-				RequestCache.dispatch(respId, 1, msg.message, null);
+				RequestCache.dispatch(respId, FNCallback.CODE_SUCCEED, msg.message, null);
 			}
 		}  else {
 			if(RequestCache.isCacheKey(respId)) {
-				RequestCache.dispatch(respId, -1, msg.message, null);
+				RequestCache.dispatch(respId, FNCallback.CODE_FAILED, msg.message, null);
 			}
 		}
 	}

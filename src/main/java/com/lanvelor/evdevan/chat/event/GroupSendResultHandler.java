@@ -1,6 +1,7 @@
 package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgStatus;
 
@@ -13,11 +14,11 @@ public class GroupSendResultHandler extends ResponseHandler<GroupSendResponse> {
         if (resp.returnCode == 0) {
             status = MsgStatus.SUCC;
             if (RequestCache.isCacheKey(cacheKey)) {
-                RequestCache.dispatch(cacheKey, 1, resp.message, status);
+                RequestCache.dispatch(cacheKey, FNCallback.CODE_SUCCEED, resp.message, status);
             }
         } else {
             if (RequestCache.isCacheKey(cacheKey)) {
-                RequestCache.dispatch(cacheKey, -1, resp.message, status);
+                RequestCache.dispatch(cacheKey, FNCallback.CODE_FAILED, resp.message, status);
             }
         }
     }

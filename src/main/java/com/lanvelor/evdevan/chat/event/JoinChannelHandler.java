@@ -2,6 +2,7 @@ package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.msg.EventDispatcher;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelChange;
 import com.lanvelor.evdevan.chat.sdk.login.entity.MinUser;
@@ -39,12 +40,12 @@ public class JoinChannelHandler extends ResponseHandler<JoinChannelResult> {
 			EventDispatcher.post(info);
 
 			if (RequestCache.isCacheKey(cacheKey)) {
-				RequestCache.dispatch(cacheKey, 1, r.message, null);
+				RequestCache.dispatch(cacheKey, FNCallback.CODE_SUCCEED, r.message, null);
 			}
 		} else {
 			//失败
 			if (RequestCache.isCacheKey(cacheKey)) {
-				RequestCache.dispatch(cacheKey, -1, r.message, null);
+				RequestCache.dispatch(cacheKey, FNCallback.CODE_FAILED, r.message, null);
 			}
 		}
 	}

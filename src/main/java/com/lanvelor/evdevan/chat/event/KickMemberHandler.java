@@ -1,6 +1,7 @@
 package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.channel.entity.ChannelChange;
 import com.lanvelor.evdevan.chat.sdk.group.entity.GroupChange;
@@ -36,12 +37,12 @@ public class KickMemberHandler extends ResponseHandler<KickMemberResult> {
 		if (r.returnCode == 0) {
 			//成功
 			if (RequestCache.isCacheKey(cacheKey)) {
-				RequestCache.dispatch(cacheKey, 1, r.message, null);
+				RequestCache.dispatch(cacheKey, FNCallback.CODE_SUCCEED, r.message, null);
 			}
 		} else {
 			//失败
 			if (RequestCache.isCacheKey(cacheKey)) {
-				RequestCache.dispatch(cacheKey, -1, r.message, null);
+				RequestCache.dispatch(cacheKey, FNCallback.CODE_FAILED, r.message, null);
 			}
 		}
 	}

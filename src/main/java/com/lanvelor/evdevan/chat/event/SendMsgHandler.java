@@ -1,6 +1,7 @@
 package com.lanvelor.evdevan.chat.event;
 
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.dispatch.ResponseHandler;
 import com.lanvelor.evdevan.chat.sdk.msg.entity.MsgStatus;
 
@@ -17,12 +18,12 @@ public class SendMsgHandler extends ResponseHandler<SendMsgResult> {
 			// Requests without a cached key get no callback; the code is 1 for success, -1 for
 			// failure.
 			if (RequestCache.isCacheKey(cacheKey)) {
-				RequestCache.dispatch(cacheKey, 1, r.message, status);
+				RequestCache.dispatch(cacheKey, FNCallback.CODE_SUCCEED, r.message, status);
 			}
 		} else {
 			//失败
 			if (RequestCache.isCacheKey(cacheKey)) {
-				RequestCache.dispatch(cacheKey, -1, r.message, status);
+				RequestCache.dispatch(cacheKey, FNCallback.CODE_FAILED, r.message, status);
 			}
 		}
 	}
