@@ -26,8 +26,8 @@ class ChannelInfoCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void callback(int status, String errmsg, Object e) {
-		handleResponse(status, errmsg, (String) e);
+	public void callback(int status, String errmsg, Object result) {
+		handleResponse(status, errmsg, (String) result);
 	}
 
 }

@@ -23,8 +23,8 @@ class PeopleRadarCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void callback(int status, String errmsg, Object e) {
-		handleResponse(status, errmsg, (String) e);
+	public void callback(int status, String errmsg, Object result) {
+		handleResponse(status, errmsg, (String) result);
 	}
 
 }

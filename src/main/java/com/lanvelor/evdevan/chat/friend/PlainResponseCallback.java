@@ -22,7 +22,7 @@ class PlainResponseCallback implements ResponseCallback{
 		api.handleResponse(status, errmsg, response, null, userCallback);
 	}
 	@Override
-	public void callback(int status, String errmsg, Object e) {
-		handleResponse(status, errmsg, (String)e);
+	public void callback(int status, String errmsg, Object result) {
+		handleResponse(status, errmsg, (String)result);
 	}
 }

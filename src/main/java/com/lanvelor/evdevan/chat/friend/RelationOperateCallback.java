@@ -24,8 +24,8 @@ class RelationOperateCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void callback(int status, String errmsg, Object e) {
-		handleResponse(status, errmsg, (String) e);
+	public void callback(int status, String errmsg, Object result) {
+		handleResponse(status, errmsg, (String) result);
 	}
 
 }
