@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class TypeUtil {
 
-    private static Map<Integer, Integer> mChannelShortMap; //频道类型排序
+    private static Map<Integer, Integer> mChannelSortMap; //频道类型排序
 
     /**
      * Only channel messages can be excluded. Every other chat type is always saved.
@@ -59,16 +59,16 @@ public class TypeUtil {
                 }
             } else if (r1.chatType == ChatType.CHANNEL) { //频道型，按照频道类型的排序值排序
                 // The rank map is built once, on the first channel comparison.
-                if (mChannelShortMap == null) {
-                    mChannelShortMap = new HashMap<>();
-                    mChannelShortMap.put(ChannelType.SHIJIE.getValue(), 1);
-                    mChannelShortMap.put(ChannelType.QUYU.getValue(), 2);
-                    mChannelShortMap.put(ChannelType.GONGHUI.getValue(), 3);
-                    mChannelShortMap.put(ChannelType.BANGPAI.getValue(), 4);
-                    mChannelShortMap.put(ChannelType.DUIWU.getValue(), 5);
+                if (mChannelSortMap == null) {
+                    mChannelSortMap = new HashMap<>();
+                    mChannelSortMap.put(ChannelType.SHIJIE.getValue(), 1);
+                    mChannelSortMap.put(ChannelType.QUYU.getValue(), 2);
+                    mChannelSortMap.put(ChannelType.GONGHUI.getValue(), 3);
+                    mChannelSortMap.put(ChannelType.BANGPAI.getValue(), 4);
+                    mChannelSortMap.put(ChannelType.DUIWU.getValue(), 5);
                 }
-                Integer v1 = mChannelShortMap.get(r1.subType);
-                Integer v2 = mChannelShortMap.get(r2.subType);
+                Integer v1 = mChannelSortMap.get(r1.subType);
+                Integer v2 = mChannelSortMap.get(r2.subType);
                 // Unmapped subtypes rank 0, so they sort ahead of every known channel. All ranks
                 // are small, so the subtraction cannot overflow.
                 if (v1 == null) {
