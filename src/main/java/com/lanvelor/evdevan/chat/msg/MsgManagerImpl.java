@@ -97,9 +97,9 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
 
                 } else { // 这是删除了最近一条，更新会话
 
-                    Msg rc = msgs.get(msgs.size() - 1);
-                    rc.forceUpdateRecent = true;// 强制刷新
-                    FNChat.get(RecentManager.class).updateRecentFromMsg(rc);
+                    Msg lastMsg = msgs.get(msgs.size() - 1);
+                    lastMsg.forceUpdateRecent = true;// 强制刷新
+                    FNChat.get(RecentManager.class).updateRecentFromMsg(lastMsg);
 
                 }
 

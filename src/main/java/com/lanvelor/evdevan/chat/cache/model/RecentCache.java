@@ -220,8 +220,8 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
 
     private void fillEntry(RecentCacheEntry entry, Recent recent) {
         // 补充消息列表
-        List<Msg> molist = queryMsgs(recent, 0, initialMsgCount());
-        entry.msgCache.putAll(molist);
+        List<Msg> msgList = queryMsgs(recent, 0, initialMsgCount());
+        entry.msgCache.putAll(msgList);
         
         // 若是用户
         if(recent.chatType == ChatType.SINGLE) {
@@ -243,10 +243,10 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         	}
         } else if(recent.chatType == ChatType.CHANNEL) {
             // 频道
-            ChannelCache uc = CacheManager.getInstance().getModule(ChannelCache.class);
+            ChannelCache channelCache = CacheManager.getInstance().getModule(ChannelCache.class);
             // May read the channel table through ChannelCache, and counts as a use of that channel
             // there.
-            entry.channel = uc.getChannel(recent.toId);
+            entry.channel = channelCache.getChannel(recent.toId);
         }
     }
 
