@@ -97,20 +97,20 @@ public class RequestManager
   
   public void fetch(String url, BaseRequest request, FNCallback<String> callback)
   {
-    String replace = request.withQuery(url);
+    String requestUrl = request.withQuery(url);
     long currentTimeMillis = System.currentTimeMillis();
-    Logger.log("get " + replace);
-    StringRequest stringRequest = new StringRequest(0, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback));
+    Logger.log("get " + requestUrl);
+    StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback));
     volleyQueue.add(stringRequest);
   }
   
   /** POSTs body (a file's bytes) to the url with the request's query. */
   public void upload(String url, BaseRequest request, final byte[] body, FNCallback<String> callback)
   {
-    String replace = request.withQuery(url);
+    String requestUrl = request.withQuery(url);
     long currentTimeMillis = System.currentTimeMillis();
-    Logger.log("post " + replace);
-    volleyQueue.add(new StringRequest(Request.Method.POST, replace, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback)) {
+    Logger.log("post " + requestUrl);
+    volleyQueue.add(new StringRequest(Request.Method.POST, requestUrl, new StringSuccessListener(this, currentTimeMillis, callback), new StringErrorListener(this, currentTimeMillis, callback)) {
       @Override
       public byte[] getBody()
       {
