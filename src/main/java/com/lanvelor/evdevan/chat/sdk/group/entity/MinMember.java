@@ -11,5 +11,5 @@ public class MinMember extends MinUser{
     public static final int FLAG_ADMIN = 2;
 
     //用户类型（0：普通成员 1: 群主 2: 管理员）
-    public int flag = 0;
+    public int flag = FLAG_MEMBER;
 }
