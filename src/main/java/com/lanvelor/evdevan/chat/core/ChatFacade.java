@@ -33,7 +33,7 @@ public class ChatFacade {
 	}
 
 	public void init(Context context, FNOption o) {
-		Logger.log((Object) ("init() " + o));
+		Logger.log("init() " + o);
 		SdkState.setOption(o);
 		ChatSession.init(context);
 		ChatSession.setUser(new MinUser());
@@ -61,15 +61,15 @@ public class ChatFacade {
 	}
 
 	public FNOption getOption() {
-		FNOption option1 = SdkState.getOption();
-		option.gameId = option1.gameId;
-		option.gameKey = option1.gameKey;
-		option.platformId = option1.platformId;
+		FNOption source = SdkState.getOption();
+		option.gameId = source.gameId;
+		option.gameKey = source.gameKey;
+		option.platformId = source.platformId;
 		return option;
 	}
 
 	public void release() {
-		Logger.log((Object) "release()");
+		Logger.log("release()");
 
 		DatabaseManager.getInstance().close();
 		ChatSession.markReleased();
@@ -80,12 +80,12 @@ public class ChatFacade {
 	}
 
 	public OauthInfo getOauthInfo() {
-		OauthInfo oauthInfo1 = SdkState.getOauthInfo();
+		OauthInfo source = SdkState.getOauthInfo();
 
-		oauthInfo.uid = oauthInfo1.uid;
-		oauthInfo.roleId = oauthInfo1.roleId;
-		oauthInfo.serverId = oauthInfo1.serverId;
-		oauthInfo.oauthData = oauthInfo1.oauthData;
+		oauthInfo.uid = source.uid;
+		oauthInfo.roleId = source.roleId;
+		oauthInfo.serverId = source.serverId;
+		oauthInfo.oauthData = source.oauthData;
 
 		return oauthInfo;
 	}

@@ -6,7 +6,7 @@ import com.lanvelor.evdevan.chat.cache.callback.AttachManager;
 import com.lanvelor.evdevan.chat.cache.CacheManager;
 import com.lanvelor.evdevan.chat.database.DatabaseManager;
 import com.lanvelor.evdevan.chat.dispatch.RequestCache;
-import com.lanvelor.evdevan.chat.recent.RecentManager2;
+import com.lanvelor.evdevan.chat.recent.PrefManager;
 import com.lanvelor.evdevan.chat.core.session.SessionManager;
 import com.lanvelor.evdevan.chat.sdk.login.entity.ConnStatus;
 import com.lanvelor.evdevan.chat.sdk.login.entity.LoginStatus;
@@ -48,13 +48,13 @@ public class ChatSession {
 	}
 
 	public static void initAfterLogin(MinUser loginUser) {
-		Logger.log((Object) " --initAfterLoginSucc-- ");
+		Logger.log(" --initAfterLoginSucc-- ");
 		user = loginUser;
 		final String userId = user.uuid;
 		final String gameId =  SdkState.getOption().gameId;
 
 		ChatDirs.getInstance().initDirs(appContext, gameId, userId);
-		RecentManager2.getInstance().initialize(appContext);
+		PrefManager.getInstance().initialize(appContext);
 		DatabaseManager.getInstance().initialize(appContext);
 
 		RequestCache.getInstance().clear();
@@ -77,20 +77,20 @@ public class ChatSession {
 		ChatSession.user = user;
 	}
 
-	public static void setSessionId(String sessionId1) {
-		sessionId = sessionId1;
+	public static void setSessionId(String sessionId) {
+		ChatSession.sessionId = sessionId;
 	}
 
-	public static void setLoginStatus(LoginStatus loginStatus1) {
-		loginStatus = loginStatus1;
+	public static void setLoginStatus(LoginStatus loginStatus) {
+		ChatSession.loginStatus = loginStatus;
 	}
 
 	public static void setConnStatus(ConnStatus connStatus) {
 		ChatSession.connStatus = connStatus;
 	}
 
-	public static void setExtra(String extra1) {
-		extra = extra1;
+	public static void setExtra(String extra) {
+		ChatSession.extra = extra;
 	}
 
 	public static String getLoginMessage() {
@@ -174,7 +174,7 @@ public class ChatSession {
 		long serverTimeMs = serverTimeS < (localTimeMs / 100) ? serverTimeS * 1000 : serverTimeS;
 		serverTimeDelta = (serverTimeMs - localTimeMs);
 
-		Logger.log((Object) ("delta server time = " + serverTimeDelta + "ms"));
+		Logger.log("delta server time = " + serverTimeDelta + "ms");
 	}
 
 	public static long getServerTime() {

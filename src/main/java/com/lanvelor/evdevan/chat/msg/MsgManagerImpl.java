@@ -15,6 +15,7 @@ import com.lanvelor.evdevan.chat.dispatch.RequestCache;
 import com.lanvelor.evdevan.chat.event.ChannelMessageConverter;
 import com.lanvelor.evdevan.chat.event.GroupMessageConverter;
 import com.lanvelor.evdevan.chat.event.SingleMessageConverter;
+import com.lanvelor.evdevan.chat.sdk.FNCallback;
 import com.lanvelor.evdevan.chat.sdk.FNCallbackHolder;
 import com.lanvelor.evdevan.chat.sdk.FNChat;
 import com.lanvelor.evdevan.chat.sdk.msg.MsgManager;
@@ -56,9 +57,8 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
         if (recent == null) {
             return new ArrayList<>();
         }
-        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
-        List<Msg> list = recentCache.loadMoreMsgs(recent);
-        return list;
+        RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
+        return recentCache.loadMoreMsgs(recent);
     }
 
     @Override
@@ -74,20 +74,20 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     public void deleteMsg(Msg msg) {
         Recent recent = RecentBuilder.createFromMsg(msg);
 
-        List<Msg> msgs = ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).getMsgs(recent);
+        List<Msg> msgs = CacheManager.getInstance().get(RecentCache.class).getMsgs(recent);
         boolean needNotify = false;// 删除的不是最近一条消息时才通知界面
 
         // 1. 先删除数据库
-        ((MsgTable) DatabaseManager.getInstance().get(MsgTable.class)).deleteMsg(msg);
+        DatabaseManager.getInstance().get(MsgTable.class).deleteMsg(msg);
         // 2. 再删除内存
-        ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).removeMsg(msg);
+        CacheManager.getInstance().get(RecentCache.class).removeMsg(msg);
 
         if (msgs != null && msgs.size() > 0) {
             Msg recentMsg = msgs.get(msgs.size() - 1);
 
             if (msg.msgId.equals(recentMsg.msgId)) {// 如果删除的是最近一条
 
-                msgs = ((RecentCache) CacheManager.getInstance().get(RecentCache.class)).getMsgs(recent);
+                msgs = CacheManager.getInstance().get(RecentCache.class).getMsgs(recent);
 
                 if (msgs == null || msgs.size() == 0) { // 这是删除了最近一条，此时会话已经没有消息
 
@@ -97,9 +97,9 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
 
                 } else { // 这是删除了最近一条，更新会话
 
-                    Msg rc = msgs.get(msgs.size() - 1);
-                    rc.forceUpdateRecent = true;// 强制刷新
-                    FNChat.get(RecentManager.class).updateRecentFromMsg(rc);
+                    Msg lastMsg = msgs.get(msgs.size() - 1);
+                    lastMsg.forceUpdateRecent = true;// 强制刷新
+                    FNChat.get(RecentManager.class).updateRecentFromMsg(lastMsg);
 
                 }
 
@@ -126,9 +126,8 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
         if (recent == null) {
             return new ArrayList<>();
         }
-        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
-        List<Msg> list = recentCache.getMsgs(recent);
-        return list;
+        RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
+        return recentCache.getMsgs(recent);
     }
 
     /**
@@ -138,7 +137,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     public FNCallbackHolder<List<Msg>> loadMoreMsgs(Recent recent) {
         ResultCallback callback = getCallback();
         List<Msg> list = queryMsgs(recent);
-        callback.onResult(1, "finish", list);
+        callback.onResult(FNCallback.CODE_SUCCEED, "finish", list);
 
         return callback;
     }
@@ -146,11 +145,11 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     @Override
     public void saveMsg(Msg msg) {
         if (TypeUtil.canSaveMsgToDB(msg)) {
-            MsgTable msgTable = (MsgTable) DatabaseManager.getInstance().get(MsgTable.class);
+            MsgTable msgTable = DatabaseManager.getInstance().get(MsgTable.class);
             msgTable.saveMsg(msg);
         }
 
-        RecentCache recentCache = (RecentCache) CacheManager.getInstance().get(RecentCache.class);
+        RecentCache recentCache = CacheManager.getInstance().get(RecentCache.class);
         recentCache.addMsg(msg);
     }
 
@@ -161,7 +160,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
     public FNCallbackHolder<MsgStatus> sendMsg(Msg msg) {
         ResultCallback callback = getCallback();
         if (msg == null || !msg.isAvail()) {
-            callback.onResult(-1, "msg无效", null);
+            callback.onResult(FNCallback.CODE_FAILED, "msg无效", null);
         } else {
             boolean isUploading = AttachManager.needsUpload(msg) && !AttachManager.isUploaded(msg);
 
@@ -201,7 +200,7 @@ public class MsgManagerImpl extends BaseManager implements Initializer, MsgManag
             notifySent(msg);
 
             if (isUploading) {
-                callback.onResult(1, "", null);
+                callback.onResult(FNCallback.CODE_SUCCEED, "", null);
             }
         }
 

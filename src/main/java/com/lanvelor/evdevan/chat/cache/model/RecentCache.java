@@ -77,7 +77,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
             list = entry.msgCache.getSortedValues();
         else
             list = new ArrayList<Msg>();
-        Logger.log((Object) ("msgs count = " + list.size()));
+        Logger.log("msgs count = " + list.size());
         return list;
     }
     
@@ -91,7 +91,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
             list.add(entry.getValue().recent);
         }
         Collections.sort(list, recentComparator);
-        Logger.log((Object) ("recents count = " + list.size()));
+        Logger.log("recents count = " + list.size());
         return list;
     }
     
@@ -220,8 +220,8 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
 
     private void fillEntry(RecentCacheEntry entry, Recent recent) {
         // 补充消息列表
-        List<Msg> molist = queryMsgs(recent, 0, initialMsgCount());
-        entry.msgCache.putAll(molist);
+        List<Msg> msgList = queryMsgs(recent, 0, initialMsgCount());
+        entry.msgCache.putAll(msgList);
         
         // 若是用户
         if(recent.chatType == ChatType.SINGLE) {
@@ -243,10 +243,10 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         	}
         } else if(recent.chatType == ChatType.CHANNEL) {
             // 频道
-            ChannelCache uc = CacheManager.getInstance().getModule(ChannelCache.class);
+            ChannelCache channelCache = CacheManager.getInstance().getModule(ChannelCache.class);
             // May read the channel table through ChannelCache, and counts as a use of that channel
             // there.
-            entry.channel = uc.getChannel(recent.toId);
+            entry.channel = channelCache.getChannel(recent.toId);
         }
     }
 
@@ -374,7 +374,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
                 list = queryMsgs(recent, count, this.moreMsgCount());
                 entry.msgCache.putAll(list);
             }
-            Logger.log((Object) ("load more msgs, count = " + list.size()));
+            Logger.log("load more msgs, count = " + list.size());
         }
         return list;
     }
@@ -411,7 +411,7 @@ public class RecentCache extends BaseCache<RecentCacheEntry> {
         if(recent != null) {
             // 隐藏掉的会话不能进入缓存
             if(!recent.isShow) {
-                Logger.log((Object) ("cancel cache recent " + recent.toId + " -> not show"));
+                Logger.log("cancel cache recent " + recent.toId + " -> not show");
                 return;
             }
             // 查找原始数据

@@ -29,7 +29,7 @@ public class ChannelTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 1;
 	}
@@ -66,7 +66,7 @@ public class ChannelTable extends TableBase
 	{
 		for (ChannelInfo channel : channels) {
 			if (isEmpty(channel.channelId)) {
-				Logger.info((Object) "save channel cancel, channelId is null");
+				Logger.info("save channel cancel, channelId is null");
 				continue;
 			}
 			
@@ -82,7 +82,7 @@ public class ChannelTable extends TableBase
 	public ChannelInfo getChannel(String channelId)
 	{
 		ChannelInfo model = null;
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"channelid=?", new String[]{channelId}, null, null, null);
 		
 		if (cursor != null) {

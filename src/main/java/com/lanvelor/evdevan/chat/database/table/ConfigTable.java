@@ -24,7 +24,7 @@ public class ConfigTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 1;
 	}
@@ -46,7 +46,7 @@ public class ConfigTable extends TableBase
 		int result = 0;
 		
 		if (isEmpty(key)) {
-			Logger.info((Object) "save cfg cancel, key is isEmpty");
+			Logger.info("save cfg cancel, key is isEmpty");
 		}
 		else {
 			ContentValues values = new ContentValues();
@@ -67,7 +67,7 @@ public class ConfigTable extends TableBase
 	{
 		String value = "";
 		
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"key=?", new String[]{key}, null, null, null);
 		if (cursor != null) {			
 			if (cursor.moveToNext()) {

@@ -29,7 +29,7 @@ public class GroupTable extends TableBase
 	}
 
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 1;
 	}
@@ -65,7 +65,7 @@ public class GroupTable extends TableBase
 	{
 		for (GroupInfo group : groups) {
 			if (isEmpty(group.groupId)) {
-				Logger.info((Object) "save group cancel, groupId is null");
+				Logger.info("save group cancel, groupId is null");
 				continue;
 			}
 			
@@ -81,7 +81,7 @@ public class GroupTable extends TableBase
 	public GroupInfo getGroup(String groupId)
 	{
 		GroupInfo model = null;
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"groupid=?", new String[]{groupId}, null, null, null);
 		
 		if (cursor != null) {

@@ -59,7 +59,7 @@ public class MsgTable extends TableBase
 	public int deleteByTarget(String targetId, ChatType chatType) {
 		String where = "toid=? and chattype=?";
 		String[] args = { targetId, "" + chatType.getValue() };
-		return delete2(tableName, where, args);
+		return delete(tableName, where, args);
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public class MsgTable extends TableBase
 		
 		for (Msg msg : msgs) {
 			if (isEmpty(msg.msgId)) {
-				Logger.info((Object) "save msg cancel, msgId is null");
+				Logger.info("save msg cancel, msgId is null");
 				continue;
 			}
 			
@@ -112,7 +112,7 @@ public class MsgTable extends TableBase
 	}
 	
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 2;
 	}
@@ -184,7 +184,7 @@ public class MsgTable extends TableBase
 		if (msg != null) {
 			String where = "msgid=?";
 			String[] args = { msg.msgId };
-			result = delete2(tableName, where, args);
+			result = delete(tableName, where, args);
 		}
 		
 		return result;

@@ -33,7 +33,7 @@ public class UserTable extends TableBase
 		
 		for (UserInfo user : users) {
 			if (isEmpty(user.uuid)) {
-				Logger.info((Object) "save user cancel, uuid is isEmpty");
+				Logger.info("save user cancel, uuid is isEmpty");
 				continue;
 			}
 			
@@ -79,7 +79,7 @@ public class UserTable extends TableBase
 	}
 	
 	@Override
-	public int getVersion2()
+	public int getVersion()
 	{
 		return 2;
 	}
@@ -108,7 +108,7 @@ public class UserTable extends TableBase
 	{
 		UserInfo user = null;
 		
-		Cursor cursor = query2(getTableName(), new String[]{"*"},
+		Cursor cursor = query(getTableName(), new String[]{"*"},
 				"uuid=?", new String[]{uuid}, null, null, null);
 		
 		if (cursor != null) {
