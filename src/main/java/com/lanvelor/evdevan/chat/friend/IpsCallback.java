@@ -15,7 +15,7 @@ class IpsCallback implements ResponseCallback {
 
 	public void onIpsResult(int resultCode, String resultStr, String data) {
 		// an empty "data" array is turned into an empty object so it parses as ServerInfo
-		String newData = new StringBuilder(String.valueOf(data)).toString().replace("\"data\":[]", "\"data\":{}");
+		String newData = String.valueOf(data).replace("\"data\":[]", "\"data\":{}");
 		ServerInfoResponse response = new ServerInfoResponse(newData);
 		api.handleResponse(resultCode, resultStr, response, response.data, callback);
 	}

@@ -142,7 +142,7 @@ public class RequestManager
     request.uid = (ChatSession.getUser().uuid);
     request.timestamp = (System.currentTimeMillis() / 1000L +"");
     // the signature covers the common parameters followed by the game key
-    request.sign = (Codec.sign(new StringBuilder(String.valueOf(request.clientId)).append(request.platformId).append(request.serverId).append(request.uid).append(request.timestamp).append(gameKey).toString()));
+    request.sign = Codec.sign(request.clientId + request.platformId + request.serverId + request.uid + request.timestamp + gameKey);
     return (T) request;
   }
   

@@ -23,7 +23,7 @@ class StringErrorListener
   public void onErrorResponse(VolleyError error)
   {
     long time = System.currentTimeMillis() - this.startTime;
-    Logger.log(new StringBuilder("ret ").append(time).append("ms").append("\n").append("err: ").append(error.getMessage()).toString());
+    Logger.log("ret " + time + "ms\nerr: " + error.getMessage());
     error.printStackTrace();
     this.callback.callback(FNCallback.CODE_FAILED, "" + error.getMessage(), null);
   }

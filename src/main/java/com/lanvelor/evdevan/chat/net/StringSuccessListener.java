@@ -22,7 +22,7 @@ class StringSuccessListener
   public void onResponse(String response)
   {
     long time = System.currentTimeMillis() - this.startTime;
-    Logger.log(new StringBuilder("ret ").append(time).append("ms").append("\n").append(response).toString());
+    Logger.log("ret " + time + "ms\n" + response);
     this.callback.callback(FNCallback.CODE_SUCCEED, "", response);
   }
 }
